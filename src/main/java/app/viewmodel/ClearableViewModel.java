@@ -1,0 +1,37 @@
+package app.viewmodel;
+
+import support.ViewUtils;
+
+import provider.SharedInstance;
+
+import store.ObjectStore;
+
+import androidx.lifecycle.P_2;
+
+/**
+ * Keeps one ObjectStore per instance; b() sets store.size back to 0 at its end.
+ */
+public final class ClearableViewModel extends P_2 {
+
+    /**
+     * Static, so every instance shares this one factory object.
+     */
+    public static final SharedInstance defaultFactory = new SharedInstance();
+    public final ObjectStore store = new ObjectStore();
+
+    @Override
+    public final void b() {
+        ObjectStore store = this.store;
+        int size = store.size;
+        if (size > 0) {
+            Object node = store.values[0];
+            ViewUtils.release(node);
+            throw null;
+        }
+        Object[] values = store.values;
+        for (int index = 0; index < size; index++) {
+            values[index] = null;
+        }
+        store.size = 0;
+    }
+}

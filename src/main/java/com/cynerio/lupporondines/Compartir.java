@@ -1,0 +1,54 @@
+package com.cynerio.lupporondines;
+
+import E1.x_2;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ListView;
+
+import data.AppPreferences;
+
+import e.i_2;
+
+import java.util.UUID;
+
+import app.ui.FetchRondinesTask;
+
+/**
+ * Lists recent rondines fetched from the server for the stored usuario.
+ */
+public class Compartir extends i_2 {
+    public String usuario = "";
+    public ProgressDialog progressDialog;
+    public ListView listView;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_compartir);
+
+        AppPreferences dbHelper = new AppPreferences(this);
+        usuario = dbHelper.getConfig("usuario");
+        if(usuario.equals("")) {
+
+            UUID uuid = UUID.randomUUID();
+            String myRandomUuid = uuid.toString();
+
+            // An empty usuario is replaced in config by a random UUID through updateConfig.
+            dbHelper.updateConfig("usuario", myRandomUuid);
+            Log.d("L2S", "Actualizando usuario: " + myRandomUuid);
+        }
+
+        String url = "https://app.example/index.php?app=getUltimosRondinesV2&usuario=" + usuario;
+        Log.d("L2S", "Lista: " + url);
+
+        FetchRondinesTask task = new FetchRondinesTask(this);
+        task.execute(url);
+
+        listView = findViewById(R.id.listViewData);
+
+        listView.setOnItemClickListener(new x_2(1, this));
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.cynerio.lupporondines;
+
+import adapters.ListModel;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.l_2;
+
+import data.AppPreferences;
+
+import e.i_2;
+
+import java.util.ArrayList;
+
+import app.ui.LocationCheckListener;
+
+/**
+ * Settings screen. It shows the condominio list, the ubicacion switch and the back and user
+ * buttons.
+ */
+public class Configurar extends i_2 {
+    public RecyclerView recyclerView;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        AppPreferences dbHelperSave = new AppPreferences(this);
+
+        String ubicacion = dbHelperSave.getConfig("ubicacion");
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_configuracion);
+
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        AppPreferences dbHelper = new AppPreferences(this);
+        AppPreferences dbHelperUser = new AppPreferences(this);
+        ArrayList<String> ids = new ArrayList<String>();
+        ids = dbHelper.getCondominios();
+
+        ListModel adapter = new ListModel(1);
+        adapter.items = ids;
+        adapter.context = this;
+        recyclerView.setAdapter(adapter);
+
+        Log.d("L2S", "Cantidad: " + ids.size());
+
+        Switch swUbicacion = (Switch) findViewById(R.id.switchUbicacion);
+        // Only the exact string "0" turns the switch off. Any other value, including "" or null,
+        // shows it on.
+        if("0".equals(ubicacion)) {
+            swUbicacion.setChecked(false);
+        } else {
+            swUbicacion.setChecked(true);
+        }
+
+        swUbicacion.setOnCheckedChangeListener(new LocationCheckListener(dbHelperSave));
+
+        Button backButton = findViewById(R.id.back_button);
+        backButton.setOnClickListener(new l_2(3, this));
+
+        // This button is found by a literal id rather than an R.id constant, so the number must
+        // match the generated resource id.
+        Button userButton = findViewById(2131231112);
+        // This listener receives the preferences helper, not the activity.
+        userButton.setOnClickListener(new l_2(4, dbHelperUser));
+    }
+}
