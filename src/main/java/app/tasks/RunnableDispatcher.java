@@ -61,7 +61,7 @@ import helpers.BundleHelper;
 
 import dialog.AlertParams;
 
-import permissions.PermissionHelper;
+import app.core.PermissionHelper;
 
 import support.SignOutTask;
 
@@ -563,10 +563,10 @@ public final class RunnableDispatcher implements Runnable {
                         LocationManager locationManager = rondin.locationManager;
                         if (locationManager != null) {
                             Location lastKnownLocation = locationManager.getLastKnownLocation("network");
-                            rondin.lastLocation = lastKnownLocation;
+                            rondin.location = lastKnownLocation;
                             if (lastKnownLocation != null) {
                                 rondin.latitude = lastKnownLocation.getLatitude();
-                                rondin.longitude = rondin.lastLocation.getLongitude();
+                                rondin.longitude = rondin.location.getLongitude();
                                 Log.d("PatrolLog", "** latitude:" + rondin.latitude);
                                 Log.d("PatrolLog", "** longitude:" + rondin.longitude);
                             }

@@ -6,13 +6,15 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
-import app.data.AppPreferences;
+
+import base.BaseActivity;
 
 import com.cynerio.lupporondines.Configurar;
 import com.cynerio.lupporondines.R;
 import com.cynerio.lupporondines.Rondin;
 import com.cynerio.lupporondines.RondinCondominio;
+
+import data.AppPreferences;
 
 /**
  * Stores the entered text through AppPreferences and continues in the owning activity.

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import app.data.AppPreferences;
+import data.AppPreferences;
 
 /**
  * {@link android.widget.CompoundButton.OnCheckedChangeListener CompoundButton.OnCheckedChangeListener}
@@ -19,7 +19,7 @@ public final class LocationCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton chkPrecision, boolean isChecked) {
         // Stored as the string "1" or "0" rather than a boolean, so readers of "ubicacion" must
         // compare strings.
-        settingsStore.putString("ubicacion", isChecked ? "1" : "0");
-        Log.d("APP", "Ubi: " + settingsStore.getString("ubicacion"));
+        settingsStore.updateConfig("ubicacion", isChecked ? "1" : "0");
+        Log.d("APP", "Ubi: " + settingsStore.getConfig("ubicacion"));
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.AppPreferences;
+import data.AppPreferences;
 
 import com.cynerio.lupporondines.Compartir;
 import com.cynerio.lupporondines.Configurar;
@@ -55,7 +55,7 @@ public final class MainMenuClickListener
                     // Stored data is wiped before the new rondin starts.
                     this.activity.dbHelper = new AppPreferences(this.activity);
                     AppPreferences repository = this.activity.dbHelper;
-                    repository.clearAll();
+                    repository.clearRecords();
                     // Deletes each direct entry of the app's external files directory. File.delete
                     // fails on non-empty subdirectories, so those stay.
                     String pathExport = this.activity.getExternalFilesDir(null).toString();

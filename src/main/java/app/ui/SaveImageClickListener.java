@@ -6,8 +6,9 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.holder.CameraHolder;
 import app.tasks.RunnableDispatcher;
+
+import camera.PhotoCapture;
 
 import com.cynerio.lupporondines.Camara;
 import com.cynerio.lupporondines.R;
@@ -60,12 +61,12 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
         DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()).toString();
         // An empty or whitespace-only comment is stored as "".
         if (!str.isEmpty()) {
-            ((Camara) ((CameraHolder) owner.target).camera).updateRondinRecord(((Camara) ((CameraHolder) owner.target).camera).lastRondinId, str, file.getName());
+            ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, str, file.getName());
             Log.d("APP", "comentarios:".concat(str));
         } else {
-            ((Camara) ((CameraHolder) owner.target).camera).updateRondinRecord(((Camara) ((CameraHolder) owner.target).camera).lastRondinId, "", file.getName());
+            ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, "", file.getName());
         }
-        Toast.makeText((Camara) ((CameraHolder) owner.target).camera, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
-        ((Camara) ((CameraHolder) owner.target).camera).finish();
+        Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
+        ((Camara) ((PhotoCapture) owner.target).activity).finish();
     }
 }

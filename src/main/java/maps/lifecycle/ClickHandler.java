@@ -1,6 +1,6 @@
 package maps.lifecycle;
 
-import dialogs.AlertDialogBuilder;
+import common.AlertDialogBuilder;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,15 +16,14 @@ import com.cynerio.lupporondines.Rondin;
 import java.util.ArrayList;
 
 import app.tasks.RunnableDispatcher;
-import alerts.AlertParams;
+import dialog.AlertParams;
 import adapters.DeleteListener;
 import adapters.ItemViewHolder;
 import adapters.ListModel;
-import adapters.PositionHolder;
 import models.CondominioItem;
-import support.ActivityHost;
-import support.MapSettingsHolder;
-import support.PermissionHelper;
+import app.core.ActivityHost;
+import app.core.MapSettingsHolder;
+import app.core.PermissionHelper;
 
 /**
  * One listener whose type picks the action. 0 starts an activity, 1 is the camera flow, 2 toggles
@@ -138,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ListModel model = (ListModel) payload;
                 // The holder position indexes model.items, and a stale position throws
                 // IndexOutOfBoundsException.
-                CondominioItem item = (CondominioItem) model.items.get(((PositionHolder) subject).getPosition());
+                CondominioItem item = (CondominioItem) model.items.get(((ItemViewHolder) subject).getPosition());
 
                 intent.putExtra("condominio", item.name);
 
@@ -167,12 +166,12 @@ public final class ClickHandler implements View.OnClickListener {
                         + ((CondominioItem) listModel.items.get(holder.getPosition())).name;
 
                 AlertParams params = (AlertParams) builder.params;
-                params.message = msg;
-                params.positiveButtonText = "Sí";
-                params.positiveButtonListener = listener;
-                params.negativeButtonText = "No";
+                params.mMessage = msg;
+                params.mPositiveButtonText = "Sí";
+                params.mPositiveButtonListener = listener;
+                params.mNegativeButtonText = "No";
                 // Both buttons share one listener, which receives either choice.
-                params.negativeButtonListener = listener;
+                params.mNegativeButtonListener = listener;
 
                 builder.create().show();
                 break;

@@ -3,6 +3,10 @@ package com.cynerio.lupporondines;
 import C.e_2;
 import C.h_2;
 
+import app.concurrent.AdapterFuture;
+import app.core.ActivityHost;
+import app.core.PermissionHelper;
+
 import L.t_2;
 
 import android.Manifest;
@@ -25,30 +29,28 @@ import b.g_2;
 
 import callbacks.PermissionResultCallback;
 
-import capture.PhotoCapture;
+import camera.PhotoCapture;
 
 import com.google.android.material.datepicker.l_2;
 
 import data.AppPreferences;
 import data.DatabaseHelper;
 
-import e.i_2;
+import base.BaseActivity;
 
 import java.io.File;
 import java.util.concurrent.Executors;
 
 import app.ui.CameraBindTask;
 
-import x.c;
 import x.p_2;
-import x.x_2;
 
 /**
  * Capture screen. On create it reads the id_rondin of the newest row in t_rondines_ubicaciones,
  * and binds the preview only if camera permission is already granted. Photos are taken only while
  * that id is positive.
  */
-public class Camara extends i_2 {
+public class Camara extends BaseActivity {
     public static final int initialRondinId = 0;
     public PreviewView previewView;
     public int lensFacing = CameraSelector.LENS_FACING_BACK;
@@ -72,7 +74,7 @@ public class Camara extends i_2 {
 
         // Inicializar BD
         dbHelper = new AppPreferences(this);
-        int cantidad = dbHelper.getTotal();
+        int cantidad = dbHelper.count();
         Log.d("L2S", "TOTAL:" + cantidad);
 
         SQLiteDatabase database = new DatabaseHelper(dbHelper.context).getWritableDatabase();
@@ -93,9 +95,9 @@ public class Camara extends i_2 {
 
         // Without camera permission only the request is launched here. bindCamera is not called in
         // that branch.
-        if (c.o(this, Manifest.permission.CAMERA)
+        if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.C(Manifest.permission.CAMERA);
+            permissionLauncher.launch(Manifest.permission.CAMERA);
         } else {
             bindCamera(lensFacing);
         }
@@ -140,7 +142,7 @@ public class Camara extends i_2 {
         // Obtener (o crear una sola vez) el future del proveedor de cámara
         androidx.camera.lifecycle.c cameraProvider = androidx.camera.lifecycle.c.f_2;
         Object providerLock = cameraProvider.a;
-        P.l_2 cameraProviderFuture;
+        AdapterFuture cameraProviderFuture;
         // Reading and assigning under the same lock keeps two concurrent callers from both
         // creating a future.
         synchronized (providerLock) {
@@ -154,8 +156,8 @@ public class Camara extends i_2 {
 
         e_2 providerTransform = new e_2(7, this);
         B.a_2 transformExecutor = b1.b_2.g();
-        C.b_2 cameraProviderListenable =
-                h_2.f(cameraProviderFuture, new B0.g_2(3, providerTransform), transformExecutor);
+        AdapterFuture cameraProviderListenable =
+                h_2.f(cameraProviderFuture, providerTransform, transformExecutor);
 
         cameraProviderListenable.a(
                 new CameraBindTask(
@@ -164,14 +166,14 @@ public class Camara extends i_2 {
                         aspectRatio,
                         lensFacing
                 ),
-                c.v(this));
+                getMainExecutor());
     }
 
     /**
      * The File is only a path named after the current millisecond. Nothing is written unless the
      * capture branch runs.
      */
-    public final void takePhoto(x_2 controller) {
+    public final void takePhoto(ActivityHost controller) {
         File photoFile = new File(getExternalFilesDir(null), System.currentTimeMillis() + ".jpg");
 
         PhotoCapture outputOptions =

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import data.AppPreferences;
 
-import e.i_2;
+import base.BaseActivity;
 
 import java.util.UUID;
 
@@ -18,7 +18,7 @@ import app.ui.FetchRondinesTask;
 /**
  * Lists recent rondines fetched from the server for the stored usuario.
  */
-public class Compartir extends i_2 {
+public class Compartir extends BaseActivity {
     public String usuario = "";
     public ProgressDialog progressDialog;
     public ListView listView;

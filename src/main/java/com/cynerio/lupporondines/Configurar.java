@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.l_2;
 
 import data.AppPreferences;
 
-import e.i_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import app.ui.LocationCheckListener;
  * Settings screen. It shows the condominio list, the ubicacion switch and the back and user
  * buttons.
  */
-public class Configurar extends i_2 {
+public class Configurar extends BaseActivity {
     public RecyclerView recyclerView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

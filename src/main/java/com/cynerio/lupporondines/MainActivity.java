@@ -16,7 +16,7 @@ import android.widget.Toast;
 import data.AppPreferences;
 import data.DatabaseHelper;
 
-import e.i_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,12 +25,12 @@ import java.util.UUID;
 
 import app.ui.MainMenuClickListener;
 
-import x.c;
+import app.core.PermissionHelper;
 
 /**
  * Main menu. It makes sure config rows exist, checks permissions and wires the four menu buttons.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends BaseActivity {
     // Variables globales
     public ArrayList rondines;
     public AppPreferences dbHelper;
@@ -136,15 +136,15 @@ public class MainActivity extends i_2 {
         }
 
         // Valides de permisos de camara y ubicacion
-        Log.d("L2S", "->FINE LOCATION: " + PackageManager.PERMISSION_GRANTED + "<>" + c.o(this, Manifest.permission.ACCESS_FINE_LOCATION));
-        Log.d("L2S", "->COARSE LOCATION: " + PackageManager.PERMISSION_GRANTED + "<>" + c.o(this, Manifest.permission.ACCESS_COARSE_LOCATION));
-        Log.d("L2S", "->CAMERA: " + PackageManager.PERMISSION_GRANTED + "<>" + c.o(this, Manifest.permission.CAMERA));
+        Log.d("L2S", "->FINE LOCATION: " + PackageManager.PERMISSION_GRANTED + "<>" + PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION));
+        Log.d("L2S", "->COARSE LOCATION: " + PackageManager.PERMISSION_GRANTED + "<>" + PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION));
+        Log.d("L2S", "->CAMERA: " + PackageManager.PERMISSION_GRANTED + "<>" + PermissionHelper.checkPermission(this, Manifest.permission.CAMERA));
 
         // Permisos opens only when all three permissions are missing. If any one of them is
         // granted it is not shown.
-        if (c.o(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                c.o(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                c.o(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                PermissionHelper.checkPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
             Toast.makeText(MainActivity.this, R.string.denied_location, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(MainActivity.this, Permisos.class);
@@ -153,7 +153,7 @@ public class MainActivity extends i_2 {
 
         // Mostrar ultimos rondines
         this.dbHelper = new AppPreferences(this);
-        rondines = this.dbHelper.getRondines();
+        rondines = this.dbHelper.getRecords();
         Log.d("L2S", "TAMAÑO: " + rondines.size());
 
         // Cargar elementos de interfaz de usuario
@@ -168,12 +168,12 @@ public class MainActivity extends i_2 {
         }
 
         Button settingsButton = findViewById(R.id.settings_button);
-        settingsButton.setOnClickListener(new MainMenuClickListener(this,1));
+        settingsButton.setOnClickListener(new MainMenuClickListener(this,3));
 
         Button sendLastButton = findViewById(R.id.btn_roundtrip_main);
         sendLastButton.setOnClickListener(new MainMenuClickListener(this,2));
 
         Button nextRondinButton = findViewById(R.id.btn_new_round_main);
-        nextRondinButton.setOnClickListener(new MainMenuClickListener(this,3));
+        nextRondinButton.setOnClickListener(new MainMenuClickListener(this,1));
     }
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e.i_2;
+import base.BaseActivity;
 
 import app.ui.PermissionClickListener;
 
-import x.c;
+import app.core.PermissionHelper;
 
 /**
  * Shows one button per missing permission and finishes itself once none are missing.
  */
-public class Permisos extends i_2 {
+public class Permisos extends BaseActivity {
 
     public final void mostrarBotonesDePermiso() {
         LinearLayout layoutPermissions = findViewById(R.id.layoutPermissions);
@@ -43,7 +43,7 @@ public class Permisos extends i_2 {
         layoutPermissions.addView(tvTitulo);
 
         // Verificar y añadir botón de Cámara
-        if (c.o(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+        if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             Log.d("L2S", "Botón cámara");
             permisosPendientes++;
             Button btnCamera = new Button(this);
@@ -58,7 +58,7 @@ public class Permisos extends i_2 {
         }
 
         // Verificar y añadir botón de Ubicación
-        if (c.o(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
+        if (PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
             Log.d("L2S", "Botón fine location");
             permisosPendientes++;
             Button btnLocation = new Button(this);

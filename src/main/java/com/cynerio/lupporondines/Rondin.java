@@ -2,7 +2,7 @@ package com.cynerio.lupporondines;
 
 import B0.g_2;
 
-import E1.a_2;
+import maps.lifecycle.ClickHandler;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -26,7 +26,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
 import androidx.fragment.app.z_2;
 
 import b1.c;
@@ -40,19 +39,28 @@ import com.google.android.gms.maps.model.LatLng;
 import data.AppPreferences;
 import data.DatabaseHelper;
 
-import e.i_2;
+import base.BaseActivity;
+
+import ipc.RemoteProxy;
 
 import java.util.Date;
 import java.util.Timer;
 
+import app.core.PermissionHelper;
 import app.ui.LocationTimeoutTask;
 import app.ui.WakeLockStopListener;
+
+import errors.MapRuntimeException;
+
+import maps.lifecycle.IObservable;
+
+import parcels.ParcelWriter;
 
 /**
  * Records a rondin. It follows location updates and inserts one t_rondines_ubicaciones row per
  * update once the map is ready. It keeps the screen on.
  */
-public class Rondin extends i_2 implements LocationListener, c {
+public class Rondin extends BaseActivity implements LocationListener, c {
     public double latitude = 0.0;
     public double longitude = 0.0;
     public double accuracy = 0.0;
@@ -68,7 +76,7 @@ public class Rondin extends i_2 implements LocationListener, c {
     public long inserted_id = 0;
     public Timer timer;
     public final Handler handler = new Handler();
-    public int cuentaTick = 0;
+    public int timerTicks = 0;
 
     public Rondin() {
         i(new z_2(3), new P0.g_2(9));
@@ -83,8 +91,8 @@ public class Rondin extends i_2 implements LocationListener, c {
 
         intent_camara = new Intent(this, Camara.class);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && I0.c.b(Rondin.this) != PackageManager.PERMISSION_GRANTED) {
-            I0.c.r(Rondin.this, new String[]{Manifest.permission.CAMERA});
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionHelper.checkPermission(Rondin.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            PermissionHelper.requestPermissions(Rondin.this, new String[]{Manifest.permission.CAMERA}, 0);
         }
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -138,7 +146,7 @@ public class Rondin extends i_2 implements LocationListener, c {
 
         // Without fine location the permission is requested with code 105 and onBackPressed is
         // called. The rest of onCreate, including the map and timer setup, still runs.
-        if (x.c.o(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             // With both providers off no updates are registered, so onLocationChanged never fires
             // and no rows are saved.
@@ -207,20 +215,20 @@ public class Rondin extends i_2 implements LocationListener, c {
         else
         {
             Toast.makeText(Rondin.this, R.string.error_loc, Toast.LENGTH_LONG).show();
-            x.c.E(Rondin.this,
+            PermissionHelper.requestPermissions(Rondin.this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     105);
             onBackPressed();
         }
 
         Button btnCamara = findViewById(R.id.btnCamara);
-        btnCamara.setOnClickListener(new a_2(4, this));
+        btnCamara.setOnClickListener(new ClickHandler(this, intent_camara));
 
         //Para poner en "CERRAR RONDIN"
         stopButton.setOnClickListener(new WakeLockStopListener(this, wakeLock));
 
         // Comunicación con mapa
-        SupportMapFragment mapFragment = (SupportMapFragment) ((r_2) a0.K).Q.z(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("getMapAsync must be called on the main thread.");
         }
@@ -256,23 +264,23 @@ public class Rondin extends i_2 implements LocationListener, c {
                 markerOptions.b = "Rondin en proceso";
                 markerOptions.a = new LatLng(latitude, longitude);
                 try {
-                    X0.a_2 zoomDelegate = (d_2) map.K;
-                    zoomDelegate.d(zoomDelegate.c(), 14);
+                    RemoteProxy zoomDelegate = (d_2) map.K;
+                    zoomDelegate.transact(zoomDelegate.obtainParcel(), 14);
                 } catch (RemoteException ex) {
-                    throw new F0.c(ex);
+                    throw new MapRuntimeException(ex);
                 }
                 map.l(markerOptions);
                 b1.a_2 cameraUpdate = B.i_2.w(new LatLng(latitude, longitude));
                 try {
-                    X0.a_2 animateDelegate = (d_2) map.K;
-                    V0.a_2 updateWrapper = cameraUpdate.a;
-                    Parcel parcel = animateDelegate.c();
-                    Z0.c.b(parcel, updateWrapper);
+                    RemoteProxy animateDelegate = (d_2) map.K;
+                    IObservable updateWrapper = cameraUpdate.a;
+                    Parcel parcel = animateDelegate.obtainParcel();
+                    ParcelWriter.writeBinder(parcel, updateWrapper);
                     parcel.writeInt(500);
-                    Z0.c.b(parcel, null);
-                    animateDelegate.d(parcel, 7);
+                    ParcelWriter.writeBinder(parcel, null);
+                    animateDelegate.transact(parcel, 7);
                 } catch (RemoteException ex) {
-                    throw new F0.c(ex);
+                    throw new MapRuntimeException(ex);
                 }
 
                 Date date = new Date();
@@ -332,6 +340,11 @@ public class Rondin extends i_2 implements LocationListener, c {
     @Override
     public final void onStatusChanged(String provider, int status, Bundle extras) {
         Log.d("L2S", "OSC");
+    }
+
+    @Override
+    public final void onMapReady(g_2 googleMap) {
+        map = googleMap;
     }
 
 

@@ -1,6 +1,6 @@
 package com.cynerio.lupporondines;
 
-import O0.u_2;
+import common.AlertDialogBuilder;
 
 import adapters.ListModel;
 
@@ -17,8 +17,8 @@ import com.google.android.material.datepicker.l_2;
 
 import data.AppPreferences;
 
-import e.d_2;
-import e.i_2;
+import dialog.AlertParams;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.ui.DismissClickListener;
 /**
  * Lets the user pick a condominio. With none stored, it asks for a new one immediately.
  */
-public class RondinCondominio extends i_2 {
+public class RondinCondominio extends BaseActivity {
     public RecyclerView recyclerView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,25 +63,32 @@ public class RondinCondominio extends i_2 {
      * EditText is created on each call, so every dialog starts empty.
      */
     public final void showCondominioDialog() {
+        showCondominioDialog(this, 1);
+    }
+
+    /**
+     * The same dialog for any owner; mode 0 is for Configurar, 1 for RondinCondominio.
+     */
+    public static void showCondominioDialog(BaseActivity owner, int mode) {
         // Crear diálogo para capturar un nuevo condominio
-        u_2 mBuilder = new u_2(RondinCondominio.this);
-        d_2 dialogParams = (d_2) mBuilder.K;
-        dialogParams.d = dialogParams.a.getText(R.string.msg_condominio);
+        AlertDialogBuilder mBuilder = new AlertDialogBuilder(owner);
+        AlertParams dialogParams = (AlertParams) mBuilder.params;
+        dialogParams.mTitle = dialogParams.mContext.getText(R.string.msg_condominio);
 
         // Agregar el EditText al cuadro de diálogo
-        final EditText input = new EditText(this);
+        final EditText input = new EditText(owner);
         // Plain single-line text input, since the multiline flag is not set.
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        dialogParams.n = input;
+        dialogParams.mView = input;
 
         // The confirm listener receives this same EditText instance.
-        DialogConfirmListener confirmListener = new DialogConfirmListener(RondinCondominio.this, input,1);
-        dialogParams.g = dialogParams.a.getText(R.string.nuevo_condominio);
-        dialogParams.h = confirmListener;
-        DismissClickListener dismissListener = new DismissClickListener(1);
-        dialogParams.i = dialogParams.a.getText(R.string.mensaje_no);
-        dialogParams.j = dismissListener;
+        DialogConfirmListener confirmListener = new DialogConfirmListener(owner, input, mode);
+        dialogParams.mPositiveButtonText = dialogParams.mContext.getText(R.string.nuevo_condominio);
+        dialogParams.mPositiveButtonListener = confirmListener;
+        DismissClickListener dismissListener = new DismissClickListener(mode);
+        dialogParams.mNegativeButtonText = dialogParams.mContext.getText(R.string.mensaje_no);
+        dialogParams.mNegativeButtonListener = dismissListener;
 
-        mBuilder.a().show();
+        mBuilder.create().show();
     }
 }

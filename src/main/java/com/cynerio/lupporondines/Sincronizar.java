@@ -50,12 +50,12 @@ public class Sincronizar extends BaseActivity {
         ((TextView) this.findViewById(R.id.txt_sync_mensaje)).setText(R.string.sync_msg);
 
         AppPreferences appPreferences = new AppPreferences(this);
-        this.userId = appPreferences.getString("usuario");
+        this.userId = appPreferences.getConfig("usuario");
         // An empty string means no user id is stored yet; a new random UUID is saved under
         // "usuario" for later reads.
         if (this.userId.equals("")) {
             String newUserId = UUID.randomUUID().toString();
-            appPreferences.putString("usuario", newUserId);
+            appPreferences.updateConfig("usuario", newUserId);
             Log.d("SYNC", "Actualizando usuario: " + newUserId);
         }
 

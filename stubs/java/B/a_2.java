@@ -1,0 +1,11 @@
+// Stand-in for the direct executor: runs each task at once on the calling thread.
+package B;
+
+import java.util.concurrent.Executor;
+
+public final class a_2 implements Executor {
+    @Override
+    public final void execute(Runnable task) {
+        task.run();
+    }
+}

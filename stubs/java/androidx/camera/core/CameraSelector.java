@@ -1,0 +1,7 @@
+// Stand-in for the camera's lens constants.
+package androidx.camera.core;
+
+public final class CameraSelector {
+    public static final int LENS_FACING_FRONT = 0;
+    public static final int LENS_FACING_BACK = 1;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a RecyclerView StaggeredGridLayoutManager: only the members this project calls.
+package androidx.recyclerview.widget;
+
+public class StaggeredGridLayoutManager {
+    public void C0() {
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the image capture use case (a device): a shot is a plain solid 1600x1200 JPEG.
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import camera.PhotoCapture;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executor;
+
+public final class ActivityHost {
+    /**
+     * Writes the picture to the options' file on executor, then tells callback.
+     */
+    public final void E(PhotoCapture options, Executor executor, PhotoCapture callback) {
+        executor.execute(() -> {
+            Bitmap picture = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.DKGRAY);
+            try (FileOutputStream out = new FileOutputStream(options.photoFile)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                callback.onError(e);
+                return;
+            }
+            callback.onImageSaved();
+        });
+    }
+}

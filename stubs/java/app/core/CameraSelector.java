@@ -1,0 +1,8 @@
+// Stand-in for the camera selector: the filters that choose a lens.
+package app.core;
+
+import java.util.LinkedHashSet;
+
+public final class CameraSelector {
+    public LinkedHashSet filters;
+}

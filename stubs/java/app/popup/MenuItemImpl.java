@@ -1,0 +1,5 @@
+// Stand-in for an AppCompat menu item: only the members this project calls.
+package app.popup;
+
+public class MenuItemImpl {
+}

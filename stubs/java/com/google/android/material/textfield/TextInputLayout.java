@@ -1,0 +1,12 @@
+// Stand-in for a Material TextInputLayout: only the members this project calls.
+package com.google.android.material.textfield;
+
+import android.view.View;
+
+public class TextInputLayout {
+    public EndLayout L;
+
+    public static class EndLayout {
+        public View P;
+    }
+}
