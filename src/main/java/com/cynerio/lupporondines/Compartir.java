@@ -43,7 +43,7 @@ public class Compartir extends BaseActivity {
         Log.d("L2S", "Lista: " + url);
 
         FetchRondinesTask task = new FetchRondinesTask(this);
-        task.execute(url);
+        task.execute(new String[]{url});
 
         listView = findViewById(R.id.listViewData);
 
