@@ -21,7 +21,7 @@ public class AppPreferences {
         this.context = context;
     }
 
-    public final SQLiteDatabase database() {
+    private SQLiteDatabase database() {
         return new DatabaseHelper(context).getWritableDatabase();
     }
 
@@ -45,7 +45,7 @@ public class AppPreferences {
         putConfig(slug, nombre, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public final void putConfig(String slug, String nombre, int conflict) {
+    private void putConfig(String slug, String nombre, int conflict) {
         ContentValues values = new ContentValues();
         values.put("slug", slug);
         values.put("nombre", nombre);
