@@ -1,10 +1,7 @@
-// Stand-in for the preview's configuration.
+// Stand-in for the preview's configuration; the stand-in camera reads none of it.
 package app.config;
 
 public final class PreviewConfig {
-    public final MutableOptions options;
-
     public PreviewConfig(MutableOptions options) {
-        this.options = options;
     }
 }
