@@ -132,8 +132,8 @@ public final class RunnableDispatcher implements Runnable {
 
     /**
      * Sends every stored record in one POST, then one POST per record with an image. Records are
-     * cleared and the activity finished only if every request completes without an exception. Any
-     * caught exception leaves the records stored.
+     * cleared and the activity finished only if every request completes without an exception and
+     * is answered 200. Any other answer or caught exception leaves the records stored.
      */
     private final void uploadRoute() {
         Sincronizar sincronizar = (Sincronizar) this.target;
@@ -163,7 +163,12 @@ public final class RunnableDispatcher implements Runnable {
             outputStream.write(routeData.getBytes(StandardCharsets.UTF_8));
             writer.flush();
             writer.close();
-            Log.d("PatrolLog", "ResponseCode: " + connection.getResponseCode());
+            int responseCode = connection.getResponseCode();
+            connection.disconnect();
+            Log.d("PatrolLog", "ResponseCode: " + responseCode);
+            if (responseCode != HttpsURLConnection.HTTP_OK) {
+                throw new IOException("ResponseCode: " + responseCode);
+            }
             // Progress reaches 1 after the batch upload, then rises by one per image request
             // below.
             sincronizar.progressBar.setProgress(1);
@@ -198,9 +203,6 @@ public final class RunnableDispatcher implements Runnable {
                                 + "&comentarios=" + URLEncoder.encode(String.valueOf(record.comments), "UTF-8")
                                 + "&imagen=" + URLEncoder.encode(Base64.encodeToString(imageBytes, 0), "UTF-8");
                         Log.d("PatrolLog", "SUBIENDO " + imageData);
-                        // The file is deleted once its bytes are in the request body, before the
-                        // request is sent.
-                        file.delete();
                     } else {
                         // A missing file still sends a request, with an empty body, and still
                         // advances progress.
@@ -223,7 +225,14 @@ public final class RunnableDispatcher implements Runnable {
                     imageWriter.flush();
                     imageWriter.close();
                     imageOutputStream.close();
-                    Log.d("PatrolLog", "ResponseCode: " + imageConnection.getResponseCode());
+                    int imageResponseCode = imageConnection.getResponseCode();
+                    imageConnection.disconnect();
+                    Log.d("PatrolLog", "ResponseCode: " + imageResponseCode);
+                    if (imageResponseCode != HttpsURLConnection.HTTP_OK) {
+                        throw new IOException("ResponseCode: " + imageResponseCode);
+                    }
+                    // The file is deleted only once the server has taken the image.
+                    file.delete();
                     ProgressBar progressBar = sincronizar.progressBar;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                 }

@@ -90,16 +90,16 @@ public final class FetchRondinesTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
         super.onPostExecute(str);
+        // The dialog is dismissed once the request has ended, whether or not its body can be read.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
         try {
             Log.d("APP MSG", str);
             JSONObject jSONObject = new JSONObject(str);
             Log.d("APP", str);
             // An "error" of 1 means incomplete data; any other value goes on to read "rondines".
-            // The dialog is dismissed once this field has been read.
             int i = jSONObject.getInt("error");
-            if (activity.progressDialog.isShowing()) {
-                activity.progressDialog.dismiss();
-            }
             if (i == 1) {
                 Toast.makeText(activity, R.string.datos_incompletos, Toast.LENGTH_LONG).show();
                 return;

@@ -21,7 +21,8 @@ import java.util.Date;
 
 /**
  * Writes the captured bytes to the image file and stores the trimmed comment and file name in the
- * last rondin record. Then it closes the camera activity.
+ * last rondin record. Then it closes the camera activity; a failed write or update shows an error
+ * and keeps it open.
  */
 public final class SaveImageClickListener implements DialogInterface.OnClickListener {
     public final EditText commentField;
@@ -46,13 +47,15 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
             // createNewFile leaves an existing file alone, but FileOutputStream truncates it, so
             // an existing image is overwritten.
             file2.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            }
         } catch (IOException e) {
-            // A write failure is only logged; the record is still updated and the activity still
-            // finishes.
+            // A write failure is logged and shown; the record is left alone and the camera stays
+            // open for another photo.
             Log.d("APP", "Error en try-catch para guardar imagen " + e.getMessage());
+            Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         EditText editText = commentField;
@@ -60,11 +63,17 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
         String str = editText.getText().toString().trim();
         DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()).toString();
         // An empty or whitespace-only comment is stored as "".
+        int updated;
         if (!str.isEmpty()) {
-            ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, str, file.getName());
+            updated = ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, str, file.getName());
             Log.d("APP", "comentarios:".concat(str));
         } else {
-            ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, "", file.getName());
+            updated = ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, "", file.getName());
+        }
+        // A record that was not updated keeps the camera open, as a failed write does.
+        if (updated == 0) {
+            Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
+            return;
         }
         Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
         ((Camara) ((PhotoCapture) owner.target).activity).finish();

@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlertDialogBuilder builder =
                         new AlertDialogBuilder(holder.itemView.getContext());
 
-                String msg = "2131755080: "
+                String msg = holder.itemView.getContext().getString(2131755080) + ": "
                         + ((CondominioItem) listModel.items.get(holder.getPosition())).name;
 
                 AlertParams params = (AlertParams) builder.params;

@@ -90,6 +90,7 @@ public class Camara extends BaseActivity {
             } while (cursor.moveToNext());
         }
         cursor.close(); // Siempre cerrar el cursor
+        database.close();
 
         lastRondinId = last_rondin_id;
 
@@ -107,9 +108,10 @@ public class Camara extends BaseActivity {
 
     /**
      * Writes comentarios and archivo to the rows whose id_rondin equals id. Exceptions are logged
-     * and swallowed. The logged match count stays 0 when the update throws or no row matches.
+     * and swallowed. Gives the logged match count, which stays 0 when the update throws or no row
+     * matches.
      */
-    public final void updateRondinRecord(int id, String comentarios, String posfijo_rondin) {
+    public final int updateRondinRecord(int id, String comentarios, String posfijo_rondin) {
         SQLiteDatabase database = null;
         int filas_afectadas = 0;
 
@@ -122,11 +124,13 @@ public class Camara extends BaseActivity {
 
             String whereClause = "id_rondin=" + id;
             filas_afectadas = database.update("t_rondines_ubicaciones", values, whereClause, null);
+            database.close();
 
         } catch (Exception ex) {
             Log.d("L2S", "EX: " + ex.toString());
         }
         Log.d("L2S", "Actualizando en BD: ID:" + id + " match: " + filas_afectadas + " archivo:" + posfijo_rondin);
+        return filas_afectadas;
     }
     public final void bindCamera(int lensFacing) {
         int width = previewView.getWidth();

@@ -34,7 +34,8 @@ public class Compartir extends BaseActivity {
             UUID uuid = UUID.randomUUID();
             String myRandomUuid = uuid.toString();
 
-            // An empty usuario is replaced in config by a random UUID through updateConfig.
+            // An empty usuario is replaced, here and in config, by a random UUID.
+            usuario = myRandomUuid;
             dbHelper.updateConfig("usuario", myRandomUuid);
             Log.d("L2S", "Actualizando usuario: " + myRandomUuid);
         }

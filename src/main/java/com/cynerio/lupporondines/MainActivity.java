@@ -52,6 +52,7 @@ public class MainActivity extends BaseActivity {
         if (database == null) {
             Toast.makeText(this, R.string.dbe, Toast.LENGTH_LONG).show();
         }
+        dbHelper_test.close();
 
         // Tomar valores de configuración
         AppPreferences dbHelper = new AppPreferences(this);
@@ -97,6 +98,7 @@ public class MainActivity extends BaseActivity {
 
         // Cerrar el cursor
         cursor.close();
+        database.close();
 
         // When config has rows, only an empty usuario is regenerated, and added records that it
         // happened.

@@ -311,6 +311,7 @@ public class Rondin extends BaseActivity implements LocationListener, c {
                     // insert returns -1 on failure and the catch sets 0. inserted_id therefore
                     // ends as -1, 0 or the newest row id, overwritten on each update.
                     insert = database.insert("t_rondines_ubicaciones", null, values);
+                    database.close();
                 } catch (Exception ex) {
                     Log.d("L2S", "EX: " + ex.toString());
                     insert = 0L;
@@ -345,6 +346,14 @@ public class Rondin extends BaseActivity implements LocationListener, c {
     @Override
     public final void onMapReady(g_2 googleMap) {
         map = googleMap;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Location updates and the timer end with the screen, however it is left.
+        locationManager.removeUpdates(this);
+        timer.cancel();
     }
 
 

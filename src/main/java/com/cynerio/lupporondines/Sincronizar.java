@@ -51,10 +51,11 @@ public class Sincronizar extends BaseActivity {
 
         AppPreferences appPreferences = new AppPreferences(this);
         this.userId = appPreferences.getConfig("usuario");
-        // An empty string means no user id is stored yet; a new random UUID is saved under
-        // "usuario" for later reads.
+        // An empty string means no user id is stored yet; a new random UUID is used and saved
+        // under "usuario".
         if (this.userId.equals("")) {
             String newUserId = UUID.randomUUID().toString();
+            this.userId = newUserId;
             appPreferences.updateConfig("usuario", newUserId);
             Log.d("SYNC", "Actualizando usuario: " + newUserId);
         }
@@ -73,6 +74,7 @@ public class Sincronizar extends BaseActivity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         // Se Suman dos cosas mas a sincronizar.
         i += 2;
         // The total is always at least 2. For example, 5 photos gives a progress maximum of 7, and

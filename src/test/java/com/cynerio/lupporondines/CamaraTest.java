@@ -80,6 +80,22 @@ public class CamaraTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeWrittenIsNotStored() throws Exception {
+        MainActivityTest.addPoint(app);
+        Camara camara = start();
+        camara.lastPhotoButton.performClick();
+        AlertDialog dialog = awaitDialog();
+        File photo = app.getExternalFilesDir(null).listFiles()[0];
+        assertTrue(photo.delete() && photo.mkdir());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", ((RouteRecord) new AppPreferences(app).getRecords().get(0)).imageName);
+        assertEquals("Error al guardar la foto", ShadowToast.getTextOfLatestToast());
+        assertFalse(camara.isFinishing());
+    }
+
+    @Test
     public void takesNoPhotoWithoutARecordedPoint() throws Exception {
         Camara camara = start();
         camara.lastPhotoButton.performClick();

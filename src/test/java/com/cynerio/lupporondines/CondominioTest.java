@@ -76,7 +76,7 @@ public class CondominioTest {
         assertEquals("Norte", ((TextView) list.getChildAt(0)).getText().toString());
 
         list.getChildAt(0).performClick();
-        assertEquals("2131755080: Norte", shadowOf(dialog()).getMessage().toString());
+        assertEquals(app.getString(R.string.borrar_condominio) + ": Norte", shadowOf(dialog()).getMessage().toString());
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Norte;Sur;", names());
 

@@ -3,6 +3,7 @@ package com.cynerio.lupporondines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +133,17 @@ public class RondinTest {
         assertTrue(ShadowToast.showedToast(app.getString(R.string.error_loc)));
         assertEquals(105, shadowOf(rondin).getLastRequestedPermission().requestCode);
         assertTrue(rondin.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheUpdatesAndTheTimer() {
+        Intent intent = new Intent(app, Rondin.class).putExtra("condominio", "Norte");
+        ActivityController<Rondin> controller = Robolectric.buildActivity(Rondin.class, intent).setup();
+        Rondin rondin = controller.get();
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        assertThrows(IllegalStateException.class, () -> rondin.timer.schedule(new LocationTimeoutTask(rondin), 1));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cynerio.lupporondines;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PatrolServer;
@@ -139,13 +141,35 @@ public class SyncTest {
     }
 
     @Test
-    public void anEmptyUserIsRefusedAndAnEmptyListCloses() throws Exception {
-        Compartir refused = share("");
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.datos_incompletos), ShadowToast.getTextOfLatestToast());
-
-        Activity empty = share("nadie");
+    public void anEmptyUserGetsAnIdAndAnEmptyListCloses() throws Exception {
+        Activity empty = share("");
         await(empty::isFinishing);
         assertEquals(app.getString(R.string.no_rondines_activos), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getConfig("usuario").isEmpty());
+    }
+
+    @Test
+    public void aServerErrorKeepsTheRoundAndEndsTheLoading() throws Exception {
+        server.server.createContext("/index.php", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(exchange.getRequestURI().getQuery().equals("app=sube_rondinV3") ? 200 : 500, -1);
+            exchange.close();
+        });
+        try {
+            File photo = new File(app.getExternalFilesDir(null), "1.jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+            addPoint("1.jpg", "");
+            Sincronizar sync = Robolectric.setupActivity(Sincronizar.class);
+            sync.syncButton.performClick();
+            await(() -> ShadowLog.getLogsForTag("PatrolLog").stream().anyMatch(log -> log.msg.startsWith("ERROR EN IOE")));
+            assertEquals(1, prefs.count());
+            assertTrue(photo.exists());
+            assertFalse(sync.isFinishing());
+
+            Compartir list = share("guardia-1");
+            await(() -> !list.progressDialog.isShowing());
+        } finally {
+            server.server.removeContext("/index.php");
+        }
     }
 }
