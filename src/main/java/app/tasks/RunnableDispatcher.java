@@ -131,6 +131,18 @@ public final class RunnableDispatcher implements Runnable {
     }
 
     /**
+     * Logs the answer's status and closes the connection; any status but 200 throws.
+     */
+    private static void readAnswer(HttpsURLConnection connection) throws IOException {
+        int responseCode = connection.getResponseCode();
+        connection.disconnect();
+        Log.d("PatrolLog", "ResponseCode: " + responseCode);
+        if (responseCode != HttpsURLConnection.HTTP_OK) {
+            throw new IOException("ResponseCode: " + responseCode);
+        }
+    }
+
+    /**
      * Sends every stored record in one POST, then one POST per record with an image. Records are
      * cleared and the activity finished only if every request completes without an exception and
      * is answered 200. Any other answer or caught exception leaves the records stored.
@@ -163,12 +175,7 @@ public final class RunnableDispatcher implements Runnable {
             outputStream.write(routeData.getBytes(StandardCharsets.UTF_8));
             writer.flush();
             writer.close();
-            int responseCode = connection.getResponseCode();
-            connection.disconnect();
-            Log.d("PatrolLog", "ResponseCode: " + responseCode);
-            if (responseCode != HttpsURLConnection.HTTP_OK) {
-                throw new IOException("ResponseCode: " + responseCode);
-            }
+            readAnswer(connection);
             // Progress reaches 1 after the batch upload, then rises by one per image request
             // below.
             sincronizar.progressBar.setProgress(1);
@@ -225,12 +232,7 @@ public final class RunnableDispatcher implements Runnable {
                     imageWriter.flush();
                     imageWriter.close();
                     imageOutputStream.close();
-                    int imageResponseCode = imageConnection.getResponseCode();
-                    imageConnection.disconnect();
-                    Log.d("PatrolLog", "ResponseCode: " + imageResponseCode);
-                    if (imageResponseCode != HttpsURLConnection.HTTP_OK) {
-                        throw new IOException("ResponseCode: " + imageResponseCode);
-                    }
+                    readAnswer(imageConnection);
                     // The file is deleted only once the server has taken the image.
                     file.delete();
                     ProgressBar progressBar = sincronizar.progressBar;
