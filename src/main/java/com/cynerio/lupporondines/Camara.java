@@ -31,7 +31,7 @@ import callbacks.PermissionResultCallback;
 
 import camera.PhotoCapture;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.ButtonClickListener;
 
 import data.AppPreferences;
 import data.DatabaseHelper;
@@ -103,7 +103,7 @@ public class Camara extends BaseActivity {
             bindCamera(lensFacing);
         }
 
-        shutterButton.setOnClickListener(new l_2(2, this));
+        shutterButton.setOnClickListener(new ButtonClickListener(2, this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cynerio.lupporondines;
 
-import E1.x_2;
+import app.ui.ShareItemClickListener;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class Compartir extends BaseActivity {
 
         listView = findViewById(R.id.listViewData);
 
-        listView.setOnItemClickListener(new x_2(1, this));
+        listView.setOnItemClickListener(new ShareItemClickListener(1, this));
 
     }
 

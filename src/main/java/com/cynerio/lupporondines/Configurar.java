@@ -10,7 +10,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.ButtonClickListener;
 
 import data.AppPreferences;
 
@@ -62,12 +62,12 @@ public class Configurar extends BaseActivity {
         swUbicacion.setOnCheckedChangeListener(new LocationCheckListener(dbHelperSave));
 
         Button backButton = findViewById(R.id.back_button);
-        backButton.setOnClickListener(new l_2(3, this));
+        backButton.setOnClickListener(new ButtonClickListener(3, this));
 
         // This button is found by a literal id rather than an R.id constant, so the number must
         // match the generated resource id.
         Button userButton = findViewById(2131231112);
         // This listener receives the preferences helper, not the activity.
-        userButton.setOnClickListener(new l_2(4, dbHelperUser));
+        userButton.setOnClickListener(new ButtonClickListener(4, dbHelperUser));
     }
 }

@@ -48,6 +48,7 @@ import java.util.Timer;
 
 import app.core.PermissionHelper;
 import app.ui.LocationTimeoutTask;
+import app.ui.ResultLogCallback;
 import app.ui.WakeLockStopListener;
 
 import errors.MapRuntimeException;
@@ -79,7 +80,7 @@ public class Rondin extends BaseActivity implements LocationListener, c {
     public int timerTicks = 0;
 
     public Rondin() {
-        i(new z_2(3), new P0.g_2(9));
+        i(new z_2(3), new ResultLogCallback(9));
     }
 
     @Override

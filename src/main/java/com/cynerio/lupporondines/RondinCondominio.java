@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.ButtonClickListener;
 
 import data.AppPreferences;
 
@@ -49,7 +49,7 @@ public class RondinCondominio extends BaseActivity {
         Log.d("L2S", "Cantidad: " + ids.size());
 
         Button btnNewCondominio = findViewById(R.id.back_button);
-        btnNewCondominio.setOnClickListener(new l_2(5, this));
+        btnNewCondominio.setOnClickListener(new ButtonClickListener(5, this));
 
         // The dialog opens on every onCreate while the list is empty, including when the activity
         // is recreated.

@@ -1,21 +1,19 @@
-package E1;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import app.ui.RondinItem;
 
 import com.cynerio.lupporondines.Compartir;
 
 /**
  * Item click of Compartir: shares the chosen rondin as text, with a link to it on the list's host.
  */
-public final class x_2 implements AdapterView.OnItemClickListener {
+public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
     public final Object target;
 
-    public x_2(int mode, Object target) {
+    public ShareItemClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package P0;
+package app.ui;
 
 import android.util.Log;
 
@@ -7,10 +7,10 @@ import base.BaseActivity;
 /**
  * Result callback that only logs the result it receives.
  */
-public final class g_2 implements BaseActivity.ResultCallback {
+public final class ResultLogCallback implements BaseActivity.ResultCallback {
     public final int mode;
 
-    public g_2(int mode) {
+    public ResultLogCallback(int mode) {
         this.mode = mode;
     }
 

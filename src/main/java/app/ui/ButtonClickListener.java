@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.view.View;
 
@@ -15,11 +15,11 @@ import data.AppPreferences;
  * Configurar, 4 asks Configurar for a new condominio and any other mode asks RondinCondominio for
  * one.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public l_2(int mode, Object target) {
+    public ButtonClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
