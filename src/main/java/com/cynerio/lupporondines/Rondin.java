@@ -1,6 +1,6 @@
 package com.cynerio.lupporondines;
 
-import B0.g_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import maps.lifecycle.ClickHandler;
 
@@ -28,16 +28,19 @@ import android.widget.Toast;
 
 import androidx.fragment.app.z_2;
 
-import b1.c;
-import b1.f;
-
-import c1.d_2;
-
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import data.AppPreferences;
 import data.DatabaseHelper;
+
+import deferred.MapLifecycleHelper;
+
+import delegates.MapFragmentDelegate;
 
 import base.BaseActivity;
 
@@ -61,7 +64,7 @@ import parcels.ParcelWriter;
  * Records a rondin. It follows location updates and inserts one t_rondines_ubicaciones row per
  * update once the map is ready. It keeps the screen on.
  */
-public class Rondin extends BaseActivity implements LocationListener, c {
+public class Rondin extends BaseActivity implements LocationListener, OnMapReadyCallback {
     public double latitude = 0.0;
     public double longitude = 0.0;
     public double accuracy = 0.0;
@@ -69,7 +72,7 @@ public class Rondin extends BaseActivity implements LocationListener, c {
     public Location location;
     public boolean isGPSEnabled = false;
     public boolean isNetworkEnabled = false;
-    public g_2 map;
+    public GoogleMap map;
     public String condominio;
     public Intent intent_camara;
     public AppPreferences dbHelperSave;
@@ -234,12 +237,12 @@ public class Rondin extends BaseActivity implements LocationListener, c {
             throw new IllegalStateException("getMapAsync must be called on the main thread.");
         }
         // Registrar el callback ahora si el mapa ya existe; si no, dejarlo pendiente
-        f mapLifecycle = mapFragment.A0;
-        C.f mapDelegate = mapLifecycle.a;
+        MapLifecycleHelper mapLifecycle = mapFragment.lifecycleHelper;
+        MapFragmentDelegate mapDelegate = mapLifecycle.delegate;
         if (mapDelegate != null) {
-            mapDelegate.I(this);
+            mapDelegate.getMapAsync(this);
         } else {
-            mapLifecycle.h.add(this);
+            mapLifecycle.pendingCallbacks.add(this);
         }
 
         // java.util.Timer runs LocationTimeoutTask on its own background thread, first after 1 ms
@@ -261,20 +264,20 @@ public class Rondin extends BaseActivity implements LocationListener, c {
             Log.d("L2S", "Accuracy: " + accuracy);
 
             if (map != null){
-                d1.a_2 markerOptions = new d1.a_2();
-                markerOptions.b = "Rondin en proceso";
-                markerOptions.a = new LatLng(latitude, longitude);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.title = "Rondin en proceso";
+                markerOptions.position = new LatLng(latitude, longitude);
                 try {
-                    RemoteProxy zoomDelegate = (d_2) map.K;
+                    RemoteProxy zoomDelegate = map.delegate;
                     zoomDelegate.transact(zoomDelegate.obtainParcel(), 14);
                 } catch (RemoteException ex) {
                     throw new MapRuntimeException(ex);
                 }
-                map.l(markerOptions);
-                b1.a_2 cameraUpdate = B.i_2.w(new LatLng(latitude, longitude));
+                map.addMarker(markerOptions);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude));
                 try {
-                    RemoteProxy animateDelegate = (d_2) map.K;
-                    IObservable updateWrapper = cameraUpdate.a;
+                    RemoteProxy animateDelegate = map.delegate;
+                    IObservable updateWrapper = cameraUpdate.wrapper;
                     Parcel parcel = animateDelegate.obtainParcel();
                     ParcelWriter.writeBinder(parcel, updateWrapper);
                     parcel.writeInt(500);
@@ -345,7 +348,7 @@ public class Rondin extends BaseActivity implements LocationListener, c {
     }
 
     @Override
-    public final void onMapReady(g_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
     }
 

@@ -85,7 +85,7 @@ public class RondinTest {
         assertEquals("19.44", records.get(1).latitude);
         assertEquals("-99.14", records.get(1).longitude);
         assertEquals("4.0", records.get(1).status);
-        MapRenderer renderer = (MapRenderer) rondin.map.K.remote;
+        MapRenderer renderer = (MapRenderer) rondin.map.delegate.remote;
         assertEquals(2, renderer.markers.size());
         assertEquals(19.44, ((LatLng) renderer.cameraTarget).latitude, 0);
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b1.f;
+import deferred.MapLifecycleHelper;
 
 import maps.lifecycle.CreateAction;
 import maps.lifecycle.SaveStateAction;
@@ -19,7 +19,7 @@ import maps.lifecycle.SwitchableAction;
 import maps.lifecycle.ViewInflateAction;
 
 public class SupportMapFragment extends Fragment {
-    public final f A0 = new f(this);
+    public final MapLifecycleHelper lifecycleHelper = new MapLifecycleHelper(this);
 
     @Override
     public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
@@ -32,31 +32,31 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        A0.run(new CreateAction(A0, getActivity(), mArguments == null ? new Bundle() : mArguments, savedInstanceState));
+        lifecycleHelper.run(new CreateAction(lifecycleHelper, getActivity(), mArguments == null ? new Bundle() : mArguments, savedInstanceState));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        A0.run(new ViewInflateAction(A0, frame, inflater, container, savedInstanceState));
+        lifecycleHelper.run(new ViewInflateAction(lifecycleHelper, frame, inflater, container, savedInstanceState));
         return frame;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        A0.run(new SwitchableAction(A0, 0));
+        lifecycleHelper.run(new SwitchableAction(lifecycleHelper, 0));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        A0.run(new SwitchableAction(A0, 1));
+        lifecycleHelper.run(new SwitchableAction(lifecycleHelper, 1));
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        A0.run(new SaveStateAction(A0, outState));
+        lifecycleHelper.run(new SaveStateAction(lifecycleHelper, outState));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the map delegate's proxy.
-package c1;
+package delegates;
 
 import android.os.IBinder;
 
@@ -7,8 +7,8 @@ import bridge.MapRenderer;
 
 import ipc.RemoteProxy;
 
-public final class d_2 extends RemoteProxy {
-    public d_2(IBinder remote) {
+public final class GoogleMapDelegate extends RemoteProxy {
+    public GoogleMapDelegate(IBinder remote) {
         super(remote, MapRenderer.DESCRIPTOR, 0);
     }
 }
