@@ -3,9 +3,8 @@ package base;
 
 import android.app.Activity;
 
-import androidx.fragment.app.z_2;
-
-import b.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 
@@ -19,9 +18,9 @@ public class BaseActivity extends Activity {
     /**
      * Registers callback; the launcher it returns requests under the registration's index as code.
      */
-    public final g_2 i(z_2 contract, ResultCallback callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ResultCallback callback) {
         resultCallbacks.add(callback);
-        return new g_2(this, resultCallbacks.size() - 1);
+        return new ActivityResultLauncher(this, resultCallbacks.size() - 1);
     }
 
     @Override

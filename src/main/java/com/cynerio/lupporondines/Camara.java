@@ -1,13 +1,8 @@
 package com.cynerio.lupporondines;
 
-import C.e_2;
-import C.h_2;
-
 import app.concurrent.AdapterFuture;
 import app.core.ActivityHost;
 import app.core.PermissionHelper;
-
-import L.t_2;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -23,13 +18,20 @@ import android.widget.Toast;
 import androidx.camera.core.AspectRatio;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.view.PreviewView;
-import androidx.fragment.app.z_2;
-
-import b.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.lifecycle.CameraProviderHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import callbacks.PermissionResultCallback;
 
+import camera.ConfigProvider;
+import camera.InitializeResolver;
 import camera.PhotoCapture;
+import camera.ProviderFunction;
 
 import app.ui.ButtonClickListener;
 
@@ -42,8 +44,6 @@ import java.io.File;
 import java.util.concurrent.Executors;
 
 import app.ui.CameraBindTask;
-
-import x.p_2;
 
 /**
  * Capture screen. On create it reads the id_rondin of the newest row in t_rondines_ubicaciones,
@@ -59,8 +59,8 @@ public class Camara extends BaseActivity {
     public int lastRondinId;
     public AppPreferences dbHelper;
 
-    public final g_2 permissionLauncher =
-            i(new z_2(2), new PermissionResultCallback(3, this));
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(new ActivityResultContract(2), new PermissionResultCallback(3, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -144,24 +144,24 @@ public class Camara extends BaseActivity {
                 : AspectRatio.RATIO_16_9;
 
         // Obtener (o crear una sola vez) el future del proveedor de cámara
-        androidx.camera.lifecycle.c cameraProvider = androidx.camera.lifecycle.c.f_2;
-        Object providerLock = cameraProvider.a;
+        CameraProviderHolder cameraProvider = CameraProviderHolder.instance;
+        Object providerLock = cameraProvider.lock;
         AdapterFuture cameraProviderFuture;
         // Reading and assigning under the same lock keeps two concurrent callers from both
         // creating a future.
         synchronized (providerLock) {
-            cameraProviderFuture = cameraProvider.b;
+            cameraProviderFuture = cameraProvider.initializeFuture;
             if (cameraProviderFuture == null) {
-                p_2 configProvider = new p_2(this);
-                cameraProviderFuture = A.p_2.h(new t_2(cameraProvider, 1, configProvider));
-                cameraProvider.b = cameraProviderFuture;
+                ConfigProvider configProvider = new ConfigProvider(this);
+                cameraProviderFuture = CallbackToFutureAdapter.getFuture(new InitializeResolver(cameraProvider, 1, configProvider));
+                cameraProvider.initializeFuture = cameraProviderFuture;
             }
         }
 
-        e_2 providerTransform = new e_2(7, this);
-        B.a_2 transformExecutor = b1.b_2.g();
+        ProviderFunction providerTransform = new ProviderFunction(7, this);
+        DirectExecutor transformExecutor = CameraXExecutors.directExecutor();
         AdapterFuture cameraProviderListenable =
-                h_2.f(cameraProviderFuture, providerTransform, transformExecutor);
+                Futures.transform(cameraProviderFuture, providerTransform, transformExecutor);
 
         cameraProviderListenable.a(
                 new CameraBindTask(

@@ -26,7 +26,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -83,7 +83,7 @@ public class Rondin extends BaseActivity implements LocationListener, OnMapReady
     public int timerTicks = 0;
 
     public Rondin() {
-        i(new z_2(3), new ResultLogCallback(9));
+        registerForActivityResult(new ActivityResultContract(3), new ResultLogCallback(9));
     }
 
     @Override

@@ -1,13 +1,13 @@
 // Stand-in for an activity-result launcher: launch requests one permission.
-package b;
+package androidx.activity.result;
 
 import android.app.Activity;
 
-public final class g_2 {
+public final class ActivityResultLauncher {
     public final Activity activity;
     public final int requestCode;
 
-    public g_2(Activity activity, int requestCode) {
+    public ActivityResultLauncher(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }

@@ -1,16 +1,14 @@
 // Stand-in for the camera start-up resolver: completes the provider future with its configuration.
-package L;
+package camera;
 
-import androidx.camera.lifecycle.c;
+import androidx.camera.lifecycle.CameraProviderHolder;
 
 import app.concurrent.AdapterFuture;
 
-import x.p_2;
+public final class InitializeResolver {
+    public final ConfigProvider configProvider;
 
-public final class t_2 {
-    public final p_2 configProvider;
-
-    public t_2(c holder, int mode, p_2 configProvider) {
+    public InitializeResolver(CameraProviderHolder holder, int mode, ConfigProvider configProvider) {
         this.configProvider = configProvider;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the callback-to-future adapter: hands a new future to its resolver.
-package A;
-
-import L.t_2;
+package androidx.concurrent.futures;
 
 import app.concurrent.AdapterFuture;
 
-public final class p_2 {
-    public static AdapterFuture h(t_2 resolver) {
+import camera.InitializeResolver;
+
+public final class CallbackToFutureAdapter {
+    public static AdapterFuture getFuture(InitializeResolver resolver) {
         AdapterFuture future = new AdapterFuture();
         resolver.attach(future);
         return future;

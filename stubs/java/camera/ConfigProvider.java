@@ -1,9 +1,9 @@
 // Stand-in for the camera configuration provider of a context; the stand-in camera needs no configuration.
-package x;
+package camera;
 
 import android.content.Context;
 
-public final class p_2 {
-    public p_2(Context context) {
+public final class ConfigProvider {
+    public ConfigProvider(Context context) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the function that turns the started camera into its provider.
-package C;
+package camera;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-public final class e_2 {
-    public e_2(int mode, Object owner) {
+public final class ProviderFunction {
+    public ProviderFunction(int mode, Object owner) {
     }
 
     public final Object apply(Object input) {
