@@ -51,7 +51,7 @@ public abstract class ViewOffsetHelperBehavior extends Behavior {
     }
 
     public void layoutChildSuper(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public ViewOffsetHelperBehavior(int i) {}

@@ -41,9 +41,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.K_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.EndViewTransition;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransition;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -123,11 +125,11 @@ public final class RunnableDispatcher implements Runnable {
      */
     private final void deliverResult() {
         Object obj;
-        synchronized (((x_2) this.target).a) {
-            obj = ((x_2) this.target).f;
-            ((x_2) this.target).f = x_2.k;
+        synchronized (((LiveData) this.target).mDataLock) {
+            obj = ((LiveData) this.target).mPendingData;
+            ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
         }
-        ((x_2) this.target).i(obj);
+        ((LiveData) this.target).setValue(obj);
     }
 
     /**
@@ -351,7 +353,7 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 6: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                ItemAnimatorBase itemAnimator = recyclerView.t0;
+                ItemAnimatorBase itemAnimator = recyclerView.mItemAnimator;
                 if (itemAnimator != null) {
                     StandardItemAnimator animator = (StandardItemAnimator) itemAnimator;
                     ArrayList removals = animator.pendingRemovals;
@@ -428,14 +430,14 @@ public final class RunnableDispatcher implements Runnable {
                     }
                 }
                 // Reset even when there is no item animator.
-                recyclerView.R0 = false;
+                recyclerView.mPostedAnimatorRunner = false;
                 return;
             }
             case 7:
-                ((StaggeredGridLayoutManager) this.target).C0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 8: {
-                View view5 = ((TextInputLayout) this.target).L.P;
+                View view5 = ((TextInputLayout) this.target).endLayout.endIconView;
                 view5.performClick();
                 // Skips the press-state animation that performClick would otherwise leave running.
                 view5.jumpDrawablesToCurrentState();
@@ -457,21 +459,21 @@ public final class RunnableDispatcher implements Runnable {
             case 12:
                 throw null;
             case 13: {
-                androidx.fragment.app.e_2 endTransition = (androidx.fragment.app.e_2) this.target;
-                endTransition.a.endViewTransition(endTransition.b);
-                endTransition.c.d();
+                EndViewTransition endTransition = (EndViewTransition) this.target;
+                endTransition.container.endViewTransition(endTransition.view);
+                endTransition.animationInfo.completeSpecialEffect();
                 return;
             }
             case 14:
-                K_2.a((ArrayList) this.target, 4);
+                FragmentTransition.setViewVisibility((ArrayList) this.target, View.INVISIBLE);
                 return;
             case 15: {
-                androidx.fragment.app.l_2 dialogFragment = (androidx.fragment.app.l_2) this.target;
-                dialogFragment.D0.onDismiss(dialogFragment.L0);
+                DialogFragment dialogFragment = (DialogFragment) this.target;
+                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                 return;
             }
             case 16:
-                ((D_2) this.target).w(true);
+                ((FragmentManager) this.target).execPendingActions(true);
                 return;
             case 17:
                 deliverResult();
@@ -607,9 +609,9 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             }
             case 24: {
-                ActionMenuView actionMenuView = ((Toolbar) this.target).J;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).mMenuView;
                 if (actionMenuView != null) {
-                    OverflowPresenter presenter = actionMenuView.f0;
+                    OverflowPresenter presenter = actionMenuView.mPresenter;
                     if (presenter != null) {
                         presenter.showOverflow();
                     }
@@ -621,12 +623,12 @@ public final class RunnableDispatcher implements Runnable {
                 // The flag is cleared first so settleTo can post this runnable again.
                 settleTracker.settlingPosted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTracker.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.M;
+                DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // Settling re-posts while the drag helper reports more motion.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.settleTo(settleTracker.targetState);
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.C(settleTracker.targetState);
+                } else if (bottomSheetBehavior.state == 2) {
+                    bottomSheetBehavior.setStateInternal(settleTracker.targetState);
                 }
                 return;
             }

@@ -6,12 +6,12 @@ import provider.SharedInstance;
 
 import store.ObjectStore;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Keeps one ObjectStore per instance; b() sets store.size back to 0 at its end.
+ * Keeps one ObjectStore per instance; onCleared() sets store.size back to 0 at its end.
  */
-public final class ClearableViewModel extends P_2 {
+public final class ClearableViewModel extends ViewModel {
 
     /**
      * Static, so every instance shares this one factory object.
@@ -20,7 +20,7 @@ public final class ClearableViewModel extends P_2 {
     public final ObjectStore store = new ObjectStore();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         ObjectStore store = this.store;
         int size = store.size;
         if (size > 0) {

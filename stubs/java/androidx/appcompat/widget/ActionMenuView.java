@@ -4,5 +4,5 @@ package androidx.appcompat.widget;
 import widget.OverflowPresenter;
 
 public class ActionMenuView {
-    public OverflowPresenter f0;
+    public OverflowPresenter mPresenter;
 }

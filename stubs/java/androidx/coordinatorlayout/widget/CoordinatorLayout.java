@@ -4,6 +4,6 @@ package androidx.coordinatorlayout.widget;
 import android.view.View;
 
 public class CoordinatorLayout {
-    public void q(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
     }
 }

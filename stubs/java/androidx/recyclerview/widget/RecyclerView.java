@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import recycler.ItemAnimatorBase;
 
 public class RecyclerView extends LinearLayout {
-    public ItemAnimatorBase t0;
-    public boolean R0;
+    public ItemAnimatorBase mItemAnimator;
+    public boolean mPostedAnimatorRunner;
     public Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {

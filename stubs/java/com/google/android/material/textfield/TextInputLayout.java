@@ -4,9 +4,9 @@ package com.google.android.material.textfield;
 import android.view.View;
 
 public class TextInputLayout {
-    public EndLayout L;
+    public EndLayout endLayout;
 
     public static class EndLayout {
-        public View P;
+        public View endIconView;
     }
 }

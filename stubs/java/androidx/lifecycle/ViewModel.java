@@ -1,7 +1,7 @@
 // Stand-in for a Lifecycle ViewModel base: only the members this project calls.
 package androidx.lifecycle;
 
-public class P_2 {
-    public void b() {
+public class ViewModel {
+    public void onCleared() {
     }
 }
