@@ -1,13 +1,13 @@
 package app.drawing;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
 import graphics.ColorUtils;
 
 /**
- * The three shadow colors are opaque black (-16777216 is 0xFF000000) with alpha 68, 20 and 0,
- * fading from start to end.
+ * The three shadow colors are black with alpha 68, 20 and 0, fading from start to end.
  */
 public final class ShadowRenderer {
     public static final int[] cornerColors = new int[3];
@@ -19,15 +19,14 @@ public final class ShadowRenderer {
     public final Path shadowPath = new Path();
     public final Paint clearPaint = new Paint();
     public final Paint shadowPaint = new Paint();
-    public int shadowStartColor = ColorUtils.setAlphaComponent(-16777216, 68);
-    public int shadowMidColor = ColorUtils.setAlphaComponent(-16777216, 20);
-    public int shadowEndColor = ColorUtils.setAlphaComponent(-16777216, 0);
+    public int shadowStartColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    public int shadowMidColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public int shadowEndColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
     public ShadowRenderer() {
         this.shadowPaint.setColor(this.shadowStartColor);
-        this.clearPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        Paint paint = new Paint(4);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         this.cornerPaint = paint;
         paint.setStyle(Paint.Style.FILL);
         // edgePaint copies cornerPaint, so it must be created after setStyle to inherit FILL and

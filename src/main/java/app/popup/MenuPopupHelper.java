@@ -97,11 +97,10 @@ public class MenuPopupHelper {
         MenuPopup createPopup = createPopup();
         createPopup.setOverflowOnly(overflowOnly);
         if (doubleCoords) {
-            // Masking with 7 keeps the horizontal gravity bits, and 5 is Gravity.RIGHT. For right
-            // gravity, x is moved left by the anchor width.
-            int absoluteGravity = Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & 7;
+            // For right gravity, x is moved left by the anchor width.
+            int absoluteGravity = Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
 
-            if (absoluteGravity == 5) {
+            if (absoluteGravity == Gravity.RIGHT) {
                 x -= anchorView.getWidth();
             }
             createPopup.setHorizontalOffset(x);

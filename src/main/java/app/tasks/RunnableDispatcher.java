@@ -20,15 +20,18 @@ import client.ApiClient;
 
 import status.ConnectionStatus;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.location.Location;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -52,6 +55,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynerio.lupporondines.Camara;
+import com.cynerio.lupporondines.R;
 import com.cynerio.lupporondines.Rondin;
 import com.cynerio.lupporondines.Sincronizar;
 
@@ -203,14 +207,14 @@ public final class RunnableDispatcher implements Runnable {
                             throw th;
                         }
                         inputStream.close();
-                        // Base64 flag 0 is DEFAULT, which wraps lines. URL-encoding then sends
-                        // those newlines as %0A.
+                        // Base64.DEFAULT wraps lines. URL-encoding then sends those newlines as
+                        // %0A.
                         imageData = "slug=" + sincronizar.syncSessionId
                                 + "&usuario=" + sincronizar.userId
                                 + "&fecha=" + record.date
                                 + "&id=" + record.id
                                 + "&comentarios=" + URLEncoder.encode(String.valueOf(record.comments), "UTF-8")
-                                + "&imagen=" + URLEncoder.encode(Base64.encodeToString(imageBytes, 0), "UTF-8");
+                                + "&imagen=" + URLEncoder.encode(Base64.encodeToString(imageBytes, Base64.DEFAULT), "UTF-8");
                         Log.d("PatrolLog", "SUBIENDO " + imageData);
                     } else {
                         // A missing file still sends a request, with an empty body, and still
@@ -510,16 +514,15 @@ public final class RunnableDispatcher implements Runnable {
                 decodeFile.recycle();
                 try {
                     ExifInterface exifInterface = new ExifInterface(file.getPath());
-                    exifInterface.getAttributeInt("Orientation", 1);
+                    exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     Matrix matrix = new Matrix();
-                    int attributeInt = exifInterface.getAttributeInt("Orientation", 1);
-                    // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Other values
-                    // leave the matrix as identity.
-                    if (attributeInt == 3) {
+                    int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    // Other orientations leave the matrix as identity.
+                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                         matrix.postRotate(180.0f);
-                    } else if (attributeInt == 6) {
+                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                         matrix.postRotate(90.0f);
-                    } else if (attributeInt == 8) {
+                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                         matrix.postRotate(270.0f);
                     }
                     // Rotation follows scaling, so the longer side stays at 1000 px after width
@@ -529,8 +532,7 @@ public final class RunnableDispatcher implements Runnable {
                     Log.d("PatrolLog", "IOE: " + e2.getMessage());
                 }
                 Camara camara = (Camara) photoCapture.activity;
-                // Toast duration 1 is LENGTH_LONG.
-                Toast.makeText(camara, "Procesando foto, por favor espere", 1).show();
+                Toast.makeText(camara, "Procesando foto, por favor espere", Toast.LENGTH_LONG).show();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // Quality 75. The JPEG bytes stay in the buffer that the save listener receives
                 // with the file and the name field.
@@ -539,23 +541,21 @@ public final class RunnableDispatcher implements Runnable {
                 createScaledBitmap.recycle();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(camara);
                 AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                alertParams.mTitle = alertParams.mContext.getText(2131755214);
+                alertParams.mTitle = alertParams.mContext.getText(R.string.comentario_foto);
                 EditText editText = new EditText(camara);
-                // Input type 1 is TYPE_CLASS_TEXT.
-                editText.setInputType(1);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 alertParams.mView = editText;
                 SaveImageClickListener saveImageClickListener = new SaveImageClickListener(this, file, byteArrayOutputStream, editText);
-                alertParams.mPositiveButtonText = alertParams.mContext.getText(2131755218);
+                alertParams.mPositiveButtonText = alertParams.mContext.getText(R.string.guardar);
                 alertParams.mPositiveButtonListener = saveImageClickListener;
                 CancelClickListener cancelClickListener = new CancelClickListener();
-                alertParams.mNegativeButtonText = alertParams.mContext.getText(2131755217);
+                alertParams.mNegativeButtonText = alertParams.mContext.getText(R.string.cancelar);
                 alertParams.mNegativeButtonListener = cancelClickListener;
                 alertDialogBuilder.create().show();
                 return;
             }
             case 20:
-                // Toast duration 0 is LENGTH_SHORT.
-                Toast.makeText((Camara) this.target, "No se cuenta con flash", 0).show();
+                Toast.makeText((Camara) this.target, "No se cuenta con flash", Toast.LENGTH_SHORT).show();
                 return;
             case 21: {
                 LocationTimeoutTask locationTimeoutTask = (LocationTimeoutTask) this.target;
@@ -567,15 +567,14 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 // On the fifth tick without a fix, the task falls back to the network provider.
                 if (rondin.timerTicks > 4) {
-                    // 0 is PERMISSION_GRANTED. Without the permission, the timer is still stopped
-                    // below.
-                    if (PermissionHelper.checkPermission(rondin, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    // Without the permission, the timer is still stopped below.
+                    if (PermissionHelper.checkPermission(rondin, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Updates come at most every 10000 ms and after at least 5 m of movement.
                         // The last known network location seeds the position right away.
-                        rondin.locationManager.requestLocationUpdates("network", 10000L, 5.0f, rondin);
+                        rondin.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000L, 5.0f, rondin);
                         LocationManager locationManager = rondin.locationManager;
                         if (locationManager != null) {
-                            Location lastKnownLocation = locationManager.getLastKnownLocation("network");
+                            Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                             rondin.location = lastKnownLocation;
                             if (lastKnownLocation != null) {
                                 rondin.latitude = lastKnownLocation.getLatitude();
@@ -656,9 +655,9 @@ public final class RunnableDispatcher implements Runnable {
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL. It is sent once so the target drops its
-                            // touch handling before scrolling starts.
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            // ACTION_CANCEL is sent once so the target drops its touch handling
+                            // before scrolling starts.
+                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             scrollTarget.onTouchEvent(obtain);
                             obtain.recycle();
                         }

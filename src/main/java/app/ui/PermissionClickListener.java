@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.util.Log;
 import android.view.View;
 
@@ -25,11 +26,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Log.d("APP", "activar cámara");
                 // Results arrive with request code 100 for the camera and 105 for fine location,
                 // so the result handler must tell them apart by these codes.
-                PermissionHelper.requestPermissions(this.permissionsActivity, new String[]{"android.permission.CAMERA"}, 100);
+                PermissionHelper.requestPermissions(this.permissionsActivity, new String[]{Manifest.permission.CAMERA}, 100);
                 break;
             default:
                 Log.d("APP", "activar GPS alta precisión");
-                PermissionHelper.requestPermissions(this.permissionsActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 105);
+                PermissionHelper.requestPermissions(this.permissionsActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 105);
         }
     }
 }

@@ -2,9 +2,11 @@ package maps.lifecycle;
 
 import common.AlertDialogBuilder;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -77,16 +79,15 @@ public final class ClickHandler implements View.OnClickListener {
                 ActivityHost activityHost = (ActivityHost) subject;
                 Camara camara = (Camara) payload;
 
-                // On API 29 and below the storage permission is checked first. A non-zero result
-                // means not granted, so the request is launched and no photo is taken on this
-                // click.
-                if (Build.VERSION.SDK_INT <= 29) {
+                // On API 29 and below the storage permission is checked first. When it is not
+                // granted, the request is launched and no photo is taken on this click.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     int result = PermissionHelper.checkPermission(
-                            camara, "android.permission.WRITE_EXTERNAL_STORAGE");
+                            camara, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         Log.d("L2S", "Entrando 1");
-                        camara.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                        camara.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         break;
                     }
                     Log.d("L2S", "Entrando 2");
@@ -162,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlertDialogBuilder builder =
                         new AlertDialogBuilder(holder.itemView.getContext());
 
-                String msg = holder.itemView.getContext().getString(2131755080) + ": "
+                String msg = holder.itemView.getContext().getString(R.string.borrar_condominio) + ": "
                         + ((CondominioItem) listModel.items.get(holder.getPosition())).name;
 
                 AlertParams params = (AlertParams) builder.params;

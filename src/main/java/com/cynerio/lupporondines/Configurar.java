@@ -64,9 +64,7 @@ public class Configurar extends BaseActivity {
         Button backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new ButtonClickListener(3, this));
 
-        // This button is found by a literal id rather than an R.id constant, so the number must
-        // match the generated resource id.
-        Button userButton = findViewById(2131231112);
+        Button userButton = findViewById(R.id.user_button);
         // This listener receives the preferences helper, not the activity.
         userButton.setOnClickListener(new ButtonClickListener(4, dbHelperUser));
     }

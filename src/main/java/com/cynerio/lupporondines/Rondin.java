@@ -100,7 +100,7 @@ public class Rondin extends BaseActivity implements LocationListener, OnMapReady
         }
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(powerManager.PARTIAL_WAKE_LOCK, "motionDetection:keepAwake");
+        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "motionDetection:keepAwake");
         // The partial wake lock releases itself after 600000 ms even if the stop button is never
         // pressed. The same lock is handed to WakeLockStopListener.
         wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);

@@ -45,7 +45,7 @@ public class Sincronizar extends BaseActivity {
         // Session key is a random UUID, the fixed "-37-" marker, then a 14-digit local timestamp
         // to the second, so two syncs started in the same second still get different keys.
         syncSessionId = UUID.randomUUID().toString() + "-37-" + DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
-        this.setContentView(2131427363);
+        this.setContentView(R.layout.activity_sincronizar);
         progressBar = (ProgressBar) this.findViewById(R.id.id_progressbar_sync);
         ((TextView) this.findViewById(R.id.txt_sync_mensaje)).setText(R.string.sync_msg);
 
