@@ -31,7 +31,7 @@ public abstract class ViewOffsetHelperBehavior extends Behavior {
             offsetHelper = viewOffsetHelper;
         }
         ViewOffsetHelper helper = offsetHelper;
-        View view = (View) helper.view;
+        View view = helper.view;
         helper.layoutTop = view.getTop();
         helper.layoutLeft = view.getLeft();
         offsetHelper.onViewLayout();

@@ -89,8 +89,6 @@ import model.RouteRecord;
 import widget.OverflowPresenter;
 import widget.RefreshableView;
 
-import view.ViewAnimations;
-
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,7 +104,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
-import java.util.WeakHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -190,7 +187,6 @@ public final class RunnableDispatcher implements Runnable {
                 // Records with an empty imageName send no image request and do not advance
                 // progress.
                 if (!record.imageName.equals("")) {
-                    routeData.getBytes("UTF-8");
                     Log.d("PatrolLog", "SUBIENDO IMAGEN " + record.imageName);
                     File file = new File(sincronizar.getExternalFilesDir(null), record.imageName);
                     String imageData;
@@ -392,7 +388,6 @@ public final class RunnableDispatcher implements Runnable {
                                 // The delay is posted on the first item's view. Any view in the
                                 // batch would work as the frame source.
                                 View view2 = ((MoveRecord) moveList.get(0)).holder.itemView;
-                                WeakHashMap weakHashMap = ViewAnimations.animatorMap;
                                 view2.postOnAnimationDelayed(moveRunner, animator.removeDuration);
                             } else {
                                 moveRunner.run();
@@ -406,7 +401,6 @@ public final class RunnableDispatcher implements Runnable {
                             PendingListRunner changeRunner = new PendingListRunner(animator, changeList, 1);
                             if (hasRemovals) {
                                 View view3 = ((ChangeRecord) changeList.get(0)).holder.itemView;
-                                WeakHashMap weakHashMap2 = ViewAnimations.animatorMap;
                                 view3.postOnAnimationDelayed(changeRunner, animator.removeDuration);
                             } else {
                                 changeRunner.run();
@@ -427,7 +421,6 @@ public final class RunnableDispatcher implements Runnable {
                                 long removeDelay = hasRemovals ? animator.removeDuration : 0L;
                                 long totalDelay = Math.max(hasMoves ? animator.moveDuration : 0L, hasChanges ? animator.changeDuration : 0L) + removeDelay;
                                 View view4 = ((ItemHolder) additionList.get(0)).itemView;
-                                WeakHashMap weakHashMap3 = ViewAnimations.animatorMap;
                                 view4.postOnAnimationDelayed(additionRunner, totalDelay);
                             }
                         }
@@ -492,8 +485,8 @@ public final class RunnableDispatcher implements Runnable {
             // compresses it to JPEG and asks for a name before saving.
             case 19: {
                 PhotoCapture photoCapture = (PhotoCapture) this.target;
-                Log.d("PatrolLog", "Imagen en " + ((File) photoCapture.photoFile).getPath());
-                File file = (File) photoCapture.photoFile;
+                Log.d("PatrolLog", "Imagen en " + photoCapture.photoFile.getPath());
+                File file = photoCapture.photoFile;
                 Bitmap decodeFile = BitmapFactory.decodeFile(file.getPath());
                 int width = decodeFile.getWidth();
                 int height = decodeFile.getHeight();
@@ -514,7 +507,6 @@ public final class RunnableDispatcher implements Runnable {
                 decodeFile.recycle();
                 try {
                     ExifInterface exifInterface = new ExifInterface(file.getPath());
-                    exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     Matrix matrix = new Matrix();
                     int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     // Other orientations leave the matrix as identity.
@@ -531,16 +523,15 @@ public final class RunnableDispatcher implements Runnable {
                 } catch (IOException e2) {
                     Log.d("PatrolLog", "IOE: " + e2.getMessage());
                 }
-                Camara camara = (Camara) photoCapture.activity;
+                Camara camara = photoCapture.activity;
                 Toast.makeText(camara, "Procesando foto, por favor espere", Toast.LENGTH_LONG).show();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // Quality 75. The JPEG bytes stay in the buffer that the save listener receives
                 // with the file and the name field.
                 createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
-                byteArrayOutputStream.toByteArray();
                 createScaledBitmap.recycle();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(camara);
-                AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                AlertParams alertParams = alertDialogBuilder.params;
                 alertParams.mTitle = alertParams.mContext.getText(R.string.comentario_foto);
                 EditText editText = new EditText(camara);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -673,7 +664,6 @@ public final class RunnableDispatcher implements Runnable {
                         // targetVelocity 0.5 give 8 px.
                         int scrollBy = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * ramp.targetVelocity);
                         autoScroller.listView.scrollListBy(scrollBy);
-                        WeakHashMap weakHashMap4 = ViewAnimations.animatorMap;
                         // Re-posts itself every animation frame until running turns false.
                         scrollTarget.postOnAnimation(this);
                     }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.DialogInterface;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -10,14 +9,12 @@ import app.tasks.RunnableDispatcher;
 
 import camera.PhotoCapture;
 
-import com.cynerio.lupporondines.Camara;
 import com.cynerio.lupporondines.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Date;
 
 /**
  * Writes the captured bytes to the image file and stores the trimmed comment and file name in the
@@ -54,28 +51,27 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
             // A write failure is logged and shown; the record is left alone and the camera stays
             // open for another photo.
             Log.d("APP", "Error en try-catch para guardar imagen " + e.getMessage());
-            Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
+            Toast.makeText(((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
             return;
         }
 
         EditText editText = commentField;
         Log.d("APP", editText.getText().toString());
         String str = editText.getText().toString().trim();
-        DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()).toString();
         // An empty or whitespace-only comment is stored as "".
         int updated;
         if (!str.isEmpty()) {
-            updated = ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, str, file.getName());
+            updated = ((PhotoCapture) owner.target).activity.updateRondinRecord(((PhotoCapture) owner.target).activity.lastRondinId, str, file.getName());
             Log.d("APP", "comentarios:".concat(str));
         } else {
-            updated = ((Camara) ((PhotoCapture) owner.target).activity).updateRondinRecord(((Camara) ((PhotoCapture) owner.target).activity).lastRondinId, "", file.getName());
+            updated = ((PhotoCapture) owner.target).activity.updateRondinRecord(((PhotoCapture) owner.target).activity.lastRondinId, "", file.getName());
         }
         // A record that was not updated keeps the camera open, as a failed write does.
         if (updated == 0) {
-            Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
+            Toast.makeText(((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText((Camara) ((PhotoCapture) owner.target).activity, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
-        ((Camara) ((PhotoCapture) owner.target).activity).finish();
+        Toast.makeText(((PhotoCapture) owner.target).activity, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
+        ((PhotoCapture) owner.target).activity.finish();
     }
 }

@@ -19,7 +19,7 @@ public final class SyncClickListener
             case 0:
                 // Mode 0 hides the button before syncing so it cannot be pressed again; other
                 // modes leave it visible.
-                Sincronizar s = (Sincronizar) this.sincronizar;
+                Sincronizar s = this.sincronizar;
                 s.syncButton.setVisibility(View.GONE);
                 s.startSync();
                 return;

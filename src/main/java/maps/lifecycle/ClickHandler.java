@@ -38,8 +38,6 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object subject;
     public final Object payload;
 
-    // ================= constructors =================
-
     public ClickHandler(Context context, Intent intent) {
         this.type = 0;
         this.subject = context;
@@ -54,8 +52,6 @@ public final class ClickHandler implements View.OnClickListener {
         this.payload = root;
         this.subject = annotation;
     }
-
-    // ================= OnClickListener =================
 
     @Override
     public void onClick(View view) {
@@ -101,8 +97,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             // ---- toggle flag and button icon ----
             case 2: {
-                int key = Camara.initialRondinId;
-
                 Camara camara = (Camara) payload;
                 MapSettingsHolder mapSettingsHolder = (MapSettingsHolder) subject;
 
@@ -166,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String msg = holder.itemView.getContext().getString(R.string.borrar_condominio) + ": "
                         + ((CondominioItem) listModel.items.get(holder.getPosition())).name;
 
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.mMessage = msg;
                 params.mPositiveButtonText = "Sí";
                 params.mPositiveButtonListener = listener;

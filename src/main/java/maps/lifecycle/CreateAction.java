@@ -43,7 +43,6 @@ implements LifecycleAction {
         MapDelegate mapDelegate = this.delegate.mapDelegate;
         Activity activity = this.activity;
         Bundle savedState = this.savedState;
-        mapDelegate.getClass();
         // Arguments must be non-null. A missing "MapOptions" entry yields null options.
         GoogleMapOptions googleMapOptions = (GoogleMapOptions)this.arguments.getParcelable("MapOptions");
         try {

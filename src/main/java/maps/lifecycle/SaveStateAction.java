@@ -37,7 +37,6 @@ implements LifecycleAction {
     public final void execute() {
         MapDelegate mapDelegate = this.delegate.mapDelegate;
         Bundle savedState = this.savedState;
-        mapDelegate.getClass();
         try {
             Bundle bundle = new Bundle();
             BundleHelper.copyBundle(savedState, bundle);

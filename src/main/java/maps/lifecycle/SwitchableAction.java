@@ -40,7 +40,6 @@ implements LifecycleAction {
         switch (this.mode) {
             case 0: {
                 MapDelegate mapDelegate = this.delegate.mapDelegate;
-                mapDelegate.getClass();
                 try {
                     RemoteProxy remote = (MapRemoteService)mapDelegate.remote;
                     Parcel parcel = remote.obtainParcel();
@@ -53,7 +52,6 @@ implements LifecycleAction {
             }
             default: {
                 MapDelegate mapDelegate = this.delegate.mapDelegate;
-                mapDelegate.getClass();
                 try {
                     RemoteProxy remote = (MapRemoteService)mapDelegate.remote;
                     Parcel parcel = remote.obtainParcel();

@@ -46,20 +46,18 @@ implements LifecycleAction {
     public final void execute() {
         IObservable iObservable;
         // The container is emptied first, so running this step again never leaves two map views.
-        Object object = this.container;
-        ((ViewGroup)object).removeAllViews();
+        this.container.removeAllViews();
         MapDelegate mapDelegate = this.delegate.mapDelegate;
         LayoutInflater layoutInflater = this.inflater;
         ViewGroup viewGroup = this.parent;
         Bundle savedState = this.savedState;
-        mapDelegate.getClass();
         try {
             Bundle bundle = new Bundle();
             BundleHelper.copyBundle(savedState, bundle);
             // StrictMode is relaxed to permitAll only for the duration of the remote call. It
             // reports no violations raised on this thread meanwhile.
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
-            StrictMode.setThreadPolicy((StrictMode.ThreadPolicy)new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
             try {
                 RemoteProxy remote = (MapRemoteService)mapDelegate.remote;
                 ObjectWrapper observable2 = new ObjectWrapper(layoutInflater);
@@ -71,13 +69,12 @@ implements LifecycleAction {
                 // The reply parcel carries a strong binder wrapping the created view. The parcel
                 // is recycled right after reading it.
                 parcel = remote.transactWithResult(parcel, 0x4);
-                IObservable observable4 = ObjectWrapper.asInterface(parcel.readStrongBinder());
+                iObservable = ObjectWrapper.asInterface(parcel.readStrongBinder());
                 parcel.recycle();
-                iObservable = observable4;
             }
             finally {
                 // Restored in finally, so a throwing call never leaves the thread on permitAll.
-                StrictMode.setThreadPolicy((StrictMode.ThreadPolicy)threadPolicy);
+                StrictMode.setThreadPolicy(threadPolicy);
             }
             // The state is copied back, and the view added, only after a successful call. On
             // RemoteException nothing is attached.
@@ -86,6 +83,6 @@ implements LifecycleAction {
         catch (RemoteException remoteException) {
             throw new MapRuntimeException(remoteException);
         }
-        ((ViewGroup)object).addView((View)ObjectWrapper.unwrap(iObservable));
+        this.container.addView((View)ObjectWrapper.unwrap(iObservable));
     }
 }

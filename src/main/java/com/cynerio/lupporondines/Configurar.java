@@ -50,7 +50,7 @@ public class Configurar extends BaseActivity {
 
         Log.d("L2S", "Cantidad: " + ids.size());
 
-        Switch swUbicacion = (Switch) findViewById(R.id.switchUbicacion);
+        Switch swUbicacion = findViewById(R.id.switchUbicacion);
         // Only the exact string "0" turns the switch off. Any other value, including "" or null,
         // shows it on.
         if("0".equals(ubicacion)) {

@@ -72,7 +72,7 @@ public class RondinCondominio extends BaseActivity {
     public static void showCondominioDialog(BaseActivity owner, int mode) {
         // Crear diálogo para capturar un nuevo condominio
         AlertDialogBuilder mBuilder = new AlertDialogBuilder(owner);
-        AlertParams dialogParams = (AlertParams) mBuilder.params;
+        AlertParams dialogParams = mBuilder.params;
         dialogParams.mTitle = dialogParams.mContext.getText(R.string.msg_condominio);
 
         // Agregar el EditText al cuadro de diálogo

@@ -46,7 +46,7 @@ public class Sincronizar extends BaseActivity {
         // to the second, so two syncs started in the same second still get different keys.
         syncSessionId = UUID.randomUUID().toString() + "-37-" + DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
         this.setContentView(R.layout.activity_sincronizar);
-        progressBar = (ProgressBar) this.findViewById(R.id.id_progressbar_sync);
+        progressBar = this.findViewById(R.id.id_progressbar_sync);
         ((TextView) this.findViewById(R.id.txt_sync_mensaje)).setText(R.string.sync_msg);
 
         AppPreferences appPreferences = new AppPreferences(this);
@@ -83,7 +83,7 @@ public class Sincronizar extends BaseActivity {
         Log.d("SYNC", "Total: " + i);
         this.progressBar.setMax(i);
         this.progressBar.setProgress(0);
-        this.syncButton = (Button) findViewById(R.id.btn_sync);
+        this.syncButton = findViewById(R.id.btn_sync);
         // This button passes 0 to SyncClickListener; the retry button built in startSync passes 1.
         this.syncButton.setOnClickListener(new SyncClickListener(this, 0));
     }
