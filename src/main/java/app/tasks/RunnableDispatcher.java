@@ -115,9 +115,9 @@ public final class RunnableDispatcher implements Runnable {
     public final int kind;
     public final Object target;
 
-    public RunnableDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -125,12 +125,12 @@ public final class RunnableDispatcher implements Runnable {
      * the lock is released, so the callee never runs while holding it.
      */
     private final void deliverResult() {
-        Object obj;
+        Object value;
         synchronized (((LiveData) this.target).mDataLock) {
-            obj = ((LiveData) this.target).mPendingData;
+            value = ((LiveData) this.target).mPendingData;
             ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
         }
-        ((LiveData) this.target).setValue(obj);
+        ((LiveData) this.target).setValue(value);
     }
 
     /**

@@ -37,9 +37,9 @@ public final class FetchRondinesTask extends AsyncTask {
      * Only urls[0] is read. Returns the body with "\n" after every line, or null when the URL or
      * any I/O step fails.
      */
-    public final Object doInBackground(Object[] objArr) {
-        String[] urls = (String[]) objArr;
-        String str2 = null;
+    public final Object doInBackground(Object[] params) {
+        String[] urls = (String[]) params;
+        String body = null;
         BufferedReader bufferedReader = null;
         HttpURLConnection httpURLConnection = null;
         try {
@@ -55,7 +55,7 @@ public final class FetchRondinesTask extends AsyncTask {
                 }
                 stringBuilder.append(readLine + "\n");
             }
-            str2 = stringBuilder.toString();
+            body = stringBuilder.toString();
         } catch (MalformedURLException e2) {
             e2.printStackTrace();
         } catch (IOException e3) {
@@ -74,7 +74,7 @@ public final class FetchRondinesTask extends AsyncTask {
                 }
             }
         }
-        return str2;
+        return body;
     }
 
     public final void onPreExecute() {
@@ -87,20 +87,20 @@ public final class FetchRondinesTask extends AsyncTask {
         compartir.progressDialog.show();
     }
 
-    public final void onPostExecute(Object obj) {
-        String str = (String) obj;
-        super.onPostExecute(str);
+    public final void onPostExecute(Object result) {
+        String body = (String) result;
+        super.onPostExecute(body);
         // The dialog is dismissed once the request has ended, whether or not its body can be read.
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
         try {
-            Log.d("APP MSG", str);
-            JSONObject jSONObject = new JSONObject(str);
-            Log.d("APP", str);
+            Log.d("APP MSG", body);
+            JSONObject jSONObject = new JSONObject(body);
+            Log.d("APP", body);
             // An "error" of 1 means incomplete data; any other value goes on to read "rondines".
-            int i = jSONObject.getInt("error");
-            if (i == 1) {
+            int error = jSONObject.getInt("error");
+            if (error == 1) {
                 Toast.makeText(activity, R.string.datos_incompletos, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -116,8 +116,8 @@ public final class FetchRondinesTask extends AsyncTask {
             }
             // Each entry needs "nombre", "slug" and "fecha"; a missing key throws JSONException,
             // which is logged and leaves the list without an adapter.
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+            for (int index = 0; index < jSONArray.length(); index++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(index);
                 String string = jSONObject2.getString("nombre");
                 Log.d("APP", "Dato: " + string);
                 String string2 = jSONObject2.getString("slug");
@@ -127,7 +127,7 @@ public final class FetchRondinesTask extends AsyncTask {
                 rondinItem.slug = string2;
                 rondinItem.name = string3;
                 rondinItem.date = string;
-                rondinItemArr[i2] = rondinItem;
+                rondinItemArr[index] = rondinItem;
             }
             Context applicationContext = this.activity.getApplicationContext();
             // Each row shows RondinItem.toString, the name and date joined by a space.
