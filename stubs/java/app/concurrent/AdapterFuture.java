@@ -28,7 +28,7 @@ public final class AdapterFuture implements ResultFuture {
     /**
      * Adds a listener, run on executor once the value is set.
      */
-    public final void a(Runnable listener, Executor executor) {
+    public final void addListener(Runnable listener, Executor executor) {
         synchronized (this) {
             if (!done) {
                 listeners.add(() -> executor.execute(listener));

@@ -1,8 +1,9 @@
 // Stand-in for a camera use-case builder: its options, and the image capture it builds.
 package app.options;
 
+import androidx.camera.core.ImageCapture;
+
 import app.config.MutableOptions;
-import app.core.ActivityHost;
 
 public final class OptionsBuilder {
     public final Object options = new MutableOptions();
@@ -10,7 +11,7 @@ public final class OptionsBuilder {
     public OptionsBuilder(int kind) {
     }
 
-    public final ActivityHost build() {
-        return new ActivityHost();
+    public final ImageCapture build() {
+        return new ImageCapture();
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.Display;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.concurrent.AdapterFuture;
@@ -12,9 +14,7 @@ import app.config.ImageOptionKeys;
 import app.config.LensFacingFilter;
 import app.config.MutableOptions;
 import app.config.PreviewConfig;
-import app.core.ActivityHost;
 import app.core.CameraSelector;
-import app.core.MapSettingsHolder;
 import app.core.PermissionHelper;
 import app.core.Preview;
 import app.future.ResultFuture;
@@ -65,7 +65,7 @@ public final class CameraBindTask implements Runnable {
             ((MutableOptions) optionsBuilder2.options).insertOption(ImageOptionKeys.BUFFER_COUNT, Integer.valueOf(1));
             Display defaultDisplay = camera.getWindowManager().getDefaultDisplay();
             ((MutableOptions) optionsBuilder2.options).insertOption(CameraOptionKeys.TARGET_ROTATION, Integer.valueOf(defaultDisplay.getRotation()));
-            ActivityHost imageCapture = optionsBuilder2.build();
+            ImageCapture imageCapture = optionsBuilder2.build();
             LinkedHashSet availableCameras = new LinkedHashSet();
             int selector = cameraSelector;
             // cameraSelector must not be -1 at this point.
@@ -75,7 +75,7 @@ public final class CameraBindTask implements Runnable {
             cameraSelector.filters = availableCameras;
             // Unbinding first keeps use cases from an earlier bind from staying attached.
             cameraProvider.unbindAll();
-            MapSettingsHolder camera2 = cameraProvider.bindToLifecycle(camera, cameraSelector, preview, imageCapture);
+            Camera camera2 = cameraProvider.bindToLifecycle(camera, cameraSelector, preview, imageCapture);
             camera.lastPhotoButton.setOnClickListener(new ClickHandler(camera, 1, imageCapture));
             camera.galleryButton.setOnClickListener(new ClickHandler(camera, 2, camera2));
             // The surface provider is set after binding.

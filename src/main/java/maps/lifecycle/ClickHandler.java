@@ -11,6 +11,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
+
 import com.cynerio.lupporondines.Camara;
 import com.cynerio.lupporondines.R;
 import com.cynerio.lupporondines.Rondin;
@@ -23,13 +26,11 @@ import adapters.DeleteListener;
 import adapters.ItemViewHolder;
 import adapters.ListModel;
 import models.CondominioItem;
-import app.core.ActivityHost;
-import app.core.MapSettingsHolder;
 import app.core.PermissionHelper;
 
 /**
  * One listener whose type picks the action. 0 starts an activity, 1 is the camera flow, 2 toggles
- * the flag, 3 opens Rondin, and any other value shows the delete dialog. subject and payload are
+ * the torch, 3 opens Rondin, and any other value shows the delete dialog. subject and payload are
  * cast per type, so a mismatch throws ClassCastException.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -72,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 Log.d("L2S", "Entrando");
 
-                ActivityHost activityHost = (ActivityHost) subject;
+                ImageCapture imageCapture = (ImageCapture) subject;
                 Camara camara = (Camara) payload;
 
                 // On API 29 and below the storage permission is checked first. When it is not
@@ -91,31 +92,31 @@ public final class ClickHandler implements View.OnClickListener {
                     Log.d("L2S", "Entrando 3");
                 }
 
-                camara.takePhoto(activityHost);
+                camara.takePhoto(imageCapture);
                 break;
             }
 
-            // ---- toggle flag and button icon ----
+            // ---- toggle torch and button icon ----
             case 2: {
                 Camara camara = (Camara) payload;
-                MapSettingsHolder mapSettingsHolder = (MapSettingsHolder) subject;
+                Camera boundCamera = (Camera) subject;
 
-                if (mapSettingsHolder.settings().isEnabled()) {
+                if (boundCamera.getCameraInfo().hasFlashUnit()) {
 
-                    // The state value is unboxed, so a null value throws. 0 sets the flag and the
-                    // "on" icon, and any other value clears it and shows the "off" icon.
-                    int state = ((Integer) mapSettingsHolder.settings().state().value()).intValue();
+                    // The state value is unboxed, so a null value throws. 0 turns the torch and the
+                    // "on" icon on, and any other value turns it off and shows the "off" icon.
+                    int state = ((Integer) boundCamera.getCameraInfo().getTorchState().getValue()).intValue();
 
                     if (state == 0) {
-                        mapSettingsHolder.preferences().setFlag(true);
+                        boundCamera.getCameraControl().enableTorch(true);
                         camara.galleryButton.setImageResource(R.drawable.icono_gps_on);
                     } else {
-                        mapSettingsHolder.preferences().setFlag(false);
+                        boundCamera.getCameraControl().enableTorch(false);
                         camara.galleryButton.setImageResource(R.drawable.icono_gps_off);
                     }
 
                 } else {
-                    // With settings disabled the flag is untouched, and a dispatcher runnable is
+                    // Without a flash unit the torch is untouched, and a dispatcher runnable is
                     // posted to the UI thread instead.
                     camara.runOnUiThread(new RunnableDispatcher(20, camara));
                 }

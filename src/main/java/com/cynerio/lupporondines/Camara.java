@@ -1,7 +1,6 @@
 package com.cynerio.lupporondines;
 
 import app.concurrent.AdapterFuture;
-import app.core.ActivityHost;
 import app.core.PermissionHelper;
 
 import android.Manifest;
@@ -16,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.camera.core.AspectRatio;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.view.PreviewView;
 import androidx.activity.result.ActivityResultLauncher;
@@ -163,7 +163,7 @@ public class Camara extends BaseActivity {
         AdapterFuture cameraProviderListenable =
                 Futures.transform(cameraProviderFuture, providerTransform, transformExecutor);
 
-        cameraProviderListenable.a(
+        cameraProviderListenable.addListener(
                 new CameraBindTask(
                         this,
                         cameraProviderListenable,
@@ -177,7 +177,7 @@ public class Camara extends BaseActivity {
      * The File is only a path named after the current millisecond. Nothing is written unless the
      * capture branch runs.
      */
-    public final void takePhoto(ActivityHost controller) {
+    public final void takePhoto(ImageCapture controller) {
         File photoFile = new File(getExternalFilesDir(null), System.currentTimeMillis() + ".jpg");
 
         PhotoCapture outputOptions =
@@ -187,7 +187,7 @@ public class Camara extends BaseActivity {
             // The last-photo button is hidden before the capture starts.
             lastPhotoButton.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "Tomando foto, por favor espere...", Toast.LENGTH_SHORT).show();
-            controller.E(outputOptions,
+            controller.takePicture(outputOptions,
                     Executors.newCachedThreadPool(),
                     new PhotoCapture(this, 1, photoFile));
         } else {

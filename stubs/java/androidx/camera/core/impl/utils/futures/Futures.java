@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 public final class Futures {
     public static AdapterFuture transform(AdapterFuture input, ProviderFunction function, Executor executor) {
         AdapterFuture output = new AdapterFuture();
-        input.a(() -> output.set(function.apply(input.value)), executor);
+        input.addListener(() -> output.set(function.apply(input.value)), executor);
         return output;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the image capture use case (a device): a shot is a plain solid 1600x1200 JPEG.
-package app.core;
+package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,11 +10,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public final class ActivityHost {
+public final class ImageCapture {
     /**
      * Writes the picture to the options' file on executor, then tells callback.
      */
-    public final void E(PhotoCapture options, Executor executor, PhotoCapture callback) {
+    public final void takePicture(PhotoCapture options, Executor executor, PhotoCapture callback) {
         executor.execute(() -> {
             Bitmap picture = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.DKGRAY);

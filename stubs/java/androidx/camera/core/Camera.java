@@ -1,35 +1,35 @@
 // Stand-in for a bound camera (a device): its flash unit, torch state and torch control in one object.
-package app.core;
+package androidx.camera.core;
 
-public final class MapSettingsHolder {
+public final class Camera {
     public final boolean hasFlashUnit;
     public int torchState;
 
-    public MapSettingsHolder(boolean hasFlashUnit) {
+    public Camera(boolean hasFlashUnit) {
         this.hasFlashUnit = hasFlashUnit;
     }
 
-    public final MapSettingsHolder settings() {
+    public final Camera getCameraInfo() {
         return this;
     }
 
-    public final MapSettingsHolder preferences() {
+    public final Camera getCameraControl() {
         return this;
     }
 
-    public final MapSettingsHolder state() {
+    public final Camera getTorchState() {
         return this;
     }
 
-    public final boolean isEnabled() {
+    public final boolean hasFlashUnit() {
         return hasFlashUnit;
     }
 
-    public final Object value() {
+    public final Object getValue() {
         return torchState;
     }
 
-    public final void setFlag(boolean on) {
+    public final void enableTorch(boolean on) {
         torchState = on ? 1 : 0;
     }
 }
