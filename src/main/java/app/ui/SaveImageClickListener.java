@@ -9,6 +9,7 @@ import app.tasks.RunnableDispatcher;
 
 import camera.PhotoCapture;
 
+import com.cynerio.lupporondines.Camara;
 import com.cynerio.lupporondines.R;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +36,7 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
+        Camara camara = ((PhotoCapture) owner.target).activity;
         ByteArrayOutputStream byteArrayOutputStream = imageStream;
         File file = imageFile;
         Log.d("APP", "path:" + file.getPath());
@@ -51,7 +53,7 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
             // A write failure is logged and shown; the record is left alone and the camera stays
             // open for another photo.
             Log.d("APP", "Error en try-catch para guardar imagen " + e.getMessage());
-            Toast.makeText(((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
+            Toast.makeText(camara, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -61,17 +63,17 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
         // An empty or whitespace-only comment is stored as "".
         int updated;
         if (!str.isEmpty()) {
-            updated = ((PhotoCapture) owner.target).activity.updateRondinRecord(((PhotoCapture) owner.target).activity.lastRondinId, str, file.getName());
+            updated = camara.updateRondinRecord(camara.lastRondinId, str, file.getName());
             Log.d("APP", "comentarios:".concat(str));
         } else {
-            updated = ((PhotoCapture) owner.target).activity.updateRondinRecord(((PhotoCapture) owner.target).activity.lastRondinId, "", file.getName());
+            updated = camara.updateRondinRecord(camara.lastRondinId, "", file.getName());
         }
         // A record that was not updated keeps the camera open, as a failed write does.
         if (updated == 0) {
-            Toast.makeText(((PhotoCapture) owner.target).activity, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
+            Toast.makeText(camara, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(((PhotoCapture) owner.target).activity, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
-        ((PhotoCapture) owner.target).activity.finish();
+        Toast.makeText(camara, R.string.fotografia_guardada, Toast.LENGTH_SHORT).show();
+        camara.finish();
     }
 }
